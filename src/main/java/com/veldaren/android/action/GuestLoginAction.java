@@ -1,0 +1,16 @@
+package com.veldaren.android.action;
+
+import com.veldaren.android.def.util.TransformUtil;
+import com.veldaren.android.handler.ChannelAction;
+import com.veldaren.android.handler.ChannelHandler;
+import com.veldaren.android.message.Message;
+
+public class GuestLoginAction implements ChannelAction {
+
+    @Override
+    public void execute() {
+        // Message 9 carries no data of its own, so a literal 0 fills the payload.
+        Message message = TransformUtil.createMessage(9, 0, 0);
+        ChannelHandler.getPlatform().write(message);
+    }
+}

@@ -1,0 +1,5 @@
+package com.veldaren.android.baseapp;
+
+public class SimpleConfirm extends BasicDialog
+{
+}

@@ -1,0 +1,29 @@
+package com.veldaren.android.command;
+
+import android.content.res.Resources;
+
+import com.veldaren.android.baseapp.BasicActivity;
+import com.veldaren.android.baseapp.BasicApplication;
+import com.veldaren.android.message.match.ApplyPScoreResponse;
+
+import org.ralreren.common.annotation.ANNCommand;
+
+public class ApplyPScoreCommand implements Command {
+
+	@Override
+	@ANNCommand(ApplyPScoreResponse.class)
+	public void execute(Object param) {
+		ApplyPScoreResponse res = (ApplyPScoreResponse) param;
+		BasicActivity act = BasicApplication.getInstance().getMainActivity();
+		if (act != null) {
+			int size = res.getSize();
+			if (size > 0) {
+				Resources res0 = act.getResources();
+				String msg = res0.getString(R.string.labelMatchQueueTip, 4 - size);
+				BasicApplication.getInstance().alert(msg);
+			}
+			act.switchMatchText();
+		}
+	}
+
+}

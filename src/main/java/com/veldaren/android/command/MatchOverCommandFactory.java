@@ -1,0 +1,16 @@
+package com.veldaren.android.command;
+
+/**
+ * 比赛结束响应命令工厂类
+ */
+public class MatchOverCommandFactory extends CommandFactory {
+
+	/**
+	 * Returns a new command on every call; no instance is shared.
+	 */
+	@Override
+    protected Command create() {	        
+        return new MatchOverCommand();
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.veldaren.android.command;
+
+/**
+ * 比赛注册信息响应命令工厂类
+ */
+public class MatchRegisterCommandFactory extends CommandFactory {
+
+	/**
+	 * Returns a new command on every call; no instance is shared.
+	 */
+	@Override
+    protected Command create() {	        
+        return new MatchRegisterCommand();
+    }
+
+}

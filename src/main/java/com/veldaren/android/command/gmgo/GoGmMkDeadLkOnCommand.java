@@ -1,0 +1,31 @@
+package com.veldaren.android.command.gmgo;
+
+import com.veldaren.android.baseapp.BasicAppUtil;
+import com.veldaren.android.command.Command;
+import com.veldaren.android.gmgo.room.SGoRmNGm;
+import com.veldaren.android.message.gmgo.DtGoGmMkDead;
+import com.veldaren.android.message.gmgo.DtGoStnPosition;
+
+import org.ralreren.common.annotation.ANNCommand;
+
+public class GoGmMkDeadLkOnCommand implements Command {
+
+	@ANNCommand(DtGoGmMkDead.class)
+	@Override
+	public void execute(Object message) {
+		try {
+			DtGoGmMkDead dtGmkDead = (DtGoGmMkDead) message;
+			SGoRmNGm grm = (SGoRmNGm) BasicAppUtil.get_Room(dtGmkDead
+					.getRoomid());
+			if (null != grm) {
+				// This runs only when the room exists. An exception thrown by the room method also
+				// ends here without effect.
+				DtGoStnPosition gsp = dtGmkDead.getPosition();
+				grm.dGm_Calc_MkDeadOther_LkOn(gsp.getPx(), gsp.getPy(),
+						gsp.getCol());
+			}
+		} catch (Exception e) {
+		}
+	}
+
+}

@@ -1,0 +1,14 @@
+package com.veldaren.android.command.gmgo;
+
+import com.veldaren.android.command.Command;
+import com.veldaren.android.command.CommandFactory;
+
+public class GoGmUserCmBackCommandFactory extends CommandFactory {
+
+    @Override
+    protected Command create() {
+	// Builds a new command on every call; no instance is shared.
+	return new GoGmUserCmBackCommand();
+    }
+
+}

@@ -1,0 +1,562 @@
+package com.veldaren.android.gmgo.board;
+
+import android.graphics.Point;
+
+import com.veldaren.android.baseapp.BasicAppUtil;
+import com.veldaren.android.baseapp.BasicGameRmSfc;
+import com.veldaren.android.data.LocalUser;
+import com.veldaren.android.gmgo.logic.BoardUtil;
+import com.veldaren.android.gmgo.logic.GOGameRuleInfo;
+import com.veldaren.android.gmgo.sview.SGoBoardView;
+
+import java.util.ArrayList;
+
+/**
+ * Same board modes as the local game. gameState3 tracks the match: 3 means in progress, 4 means
+ * stopped.
+ */
+public class GoOnlineGame extends GoBoardController {
+	public int gameState3;
+	public int seatType;
+	public int myColor;
+	public int lastRow;
+	public int lastCol;
+	public int lastKind;
+	public boolean allowMove;
+	public boolean resigned;
+	public GOGameRuleInfo rule;
+
+	public GoOnlineGame(BasicGameRmSfc sfc, SGoBoardView view) {
+		super(sfc, view);
+		gameState = -1;
+		rule = new GOGameRuleInfo();
+	}
+
+	public boolean hasTwoStones() {
+		// Counts entries in state.marks, not stones.
+		return boardLogic.state.marks.size() >= 2;
+	}
+
+	public boolean canPlaceNow() {
+		return isInGame() && isSeated() && allowMove && gameState == 2
+				&& !resigned && !showScoring;
+	}
+
+	/**
+	 * Every on-board move is recorded. The board only follows when seated or in 9. Off-board
+	 * coordinates are treated as a pass.
+	 */
+	public void playMove(int rr, int cc, int kk) {
+		if (boardLogic.isOnBoard(rr, cc)) {
+			gameRecord.addMove(rr, cc, kk);
+			if (isSeated() || gameState == 9) {
+				int i = placeStoneAt(rr, cc, kk);
+				if (i > 0) {
+					blackToMove = BoardUtil.isBlackTurnAfter(kk);
+					if (isSeated()) {
+						allowMove = true;
+					}
+					moveIndex++;
+				}
+			}
+		} else {
+			passTurn3(kk);
+		}
+	}
+
+	/**
+	 * yield_count above 1 places handicap stones, lets the white seat move first and sets
+	 * blackToMove to false.
+	 */
+	public void startGame(GOGameRuleInfo rls, String blackId, String whiteId) {
+		statusText = "";
+		clearScoringMarks();
+		setRule(rls);
+		resetHistory();
+		gameRecord.setRule(rule);
+
+		gameState3 = 3;
+		assignRoles(blackId, whiteId);
+
+		if (isBlackSeat()) {
+			allowMove = (rls.yield_count <= 1);
+		} else {
+			allowMove = (rls.yield_count <= 1) ? false : true;
+		}
+
+		resigned = false;
+		setupBoard(rule.game_road);
+		if (rule.yield_count > 1) {
+
+			applyHandicap(rule.yield_count);
+			gameRecord.setHandicapStones((ArrayList) boardLogic.state.stones);
+		}
+
+		if (rule.yield_count > 1) {
+			blackToMove = false;
+		} else {
+			blackToMove = true;
+		}
+		view.invalidate();
+	}
+
+	/**
+	 * The record and host (action 2) are updated only after a successful placement. allowMove
+	 * stays false until an incoming move arrives.
+	 */
+	public void playCurrentCell() {
+		if (canPass()) {
+			lastRow = lastX;
+			lastCol = lastY;
+			lastKind = lastColor;
+			int i = placeStoneAt(lastX, lastY, lastKind);
+			if (i > 0) {
+				blackToMove = BoardUtil.isBlackTurnAfter(lastKind);
+				allowMove = false;
+				gameRecord.addMove(lastRow, lastCol, lastKind);
+				moveIndex++;
+				String[] params = new String[3];
+				params[0] = Integer.toString(lastRow);
+				params[1] = Integer.toString(lastCol);
+				params[2] = Integer.toString(lastKind);
+				host.rmDoAction(2, params);
+			}
+		}
+	}
+
+	@Override
+	public boolean isDragStartAllowed(int x00) {
+		// The drag maps to moves in proportion to board width. For example, 150 pixels of 300 with
+		// 40 moves jumps 20.
+		boolean b = (x00 != 0) ? gameRecord.moves.size() >= 1 : false;
+		if (b) {
+			int num = gameRecord.moves.size();
+			jumpMoves((int) ((float) x00 / boardPixels * num));
+		}
+		return b;
+	}
+
+	@Override
+	public boolean scrollMoves(int count) {
+		boolean b = false;
+		if (count != 0 && gameRecord.moves.size() >= 1) {
+			jumpMoves(count);
+			b = true;
+		}
+		return b;
+	}
+
+	/**
+	 * The rule is set before the moves are loaded. A stopped match makes this user an observer
+	 * with result text c. allowMove is true only when the side to move matches the seat.
+	 */
+	public void resumeGame(GOGameRuleInfo rls, String blackId, String whiteId,
+			boolean stopped, String c, ArrayList moves) {
+		setRule(rls);
+		resetHistory();
+		gameRecord.setRule(rule);
+		if (rule.yield_count > 1) {
+			gameRecord.setHandicapCount(rule.yield_count);
+		}
+
+		if (stopped) {
+			gameState3 = 4;
+			setMode(-1);
+			gameRecord.resultInfo = c;
+		} else {
+			gameState3 = 3;
+			assignRoles(blackId, whiteId);
+		}
+
+		gameRecord.setMoves(moves);
+		restoreFromHistory();
+		updateTurn();
+
+		resigned = false;
+		allowMove = false;
+		if (!stopped) {
+			if (isSeated()) {
+				if (isBlackSeat()) {
+					allowMove = blackToMove;
+				} else {
+					allowMove = blackToMove ? false : true;
+				}
+			}
+		}
+		view.invalidate();
+	}
+
+	public void assignRoles(String blackId, String whiteId) {
+		LocalUser slf = BasicAppUtil.get_User_Self();
+
+		// With no current user, the view falls back to observer.
+		if (slf == null) {
+			setMode(-1);
+		} else if (slf.getUserId().equals(blackId)) {
+			setMode(1);
+		} else if (slf.getUserId().equals(whiteId)) {
+			setMode(2);
+		} else {
+			setMode(-1);
+		}
+	}
+
+	/**
+	 * Seated players in a running game stay in play mode. Others go to 9 at the end of a running
+	 * game, otherwise to 10.
+	 */
+	public void advanceTurn(boolean setgs) {
+		if (isInGame() && isSeated()) {
+			return;
+		}
+		clearScoringMarks();
+		if (!setgs) {
+			confirmPendingMove();
+		}
+		if (moveIndex >= gameRecord.moves.size() && isInGame()) {
+			gameState = 9;
+		} else {
+			gameState = 10;
+		}
+	}
+
+	public void goBack() {
+		if (isSeated() && isInGame()) {
+			pauseGame();
+		}
+	}
+
+	public void goForward() {
+		if (isSeated() && isInGame()) {
+			resumeGame();
+		}
+	}
+
+	/**
+	 * Records a pass (-1, -1) for myColor and sends action 3.
+	 */
+	public void undoLastMove() {
+		if (canPlaceNow()) {
+			int i = passTurn(myColor);
+			if (i > 0) {
+				blackToMove = !blackToMove;
+				allowMove = false;
+
+				gameRecord.addMove(-1, -1, myColor);
+				moveIndex++;
+
+				String[] params = new String[1];
+				params[0] = Integer.toString(myColor);
+				host.rmDoAction(3, params);
+			}
+		}
+	}
+
+	// Drops the last two recorded moves and takes them back on the board
+	public void undoPairMoves() {
+		// size is captured before the two removals. Seated or live views take both moves back on
+		// the board. In mode 10, a view within the last two moves switches to 9. For example, with
+		// 10 moves and the view at 8, nothing is stepped back.
+		int size = gameRecord.moves.size();
+		gameRecord.removeLastMove();
+		gameRecord.removeLastMove();
+		if (isSeated() || gameState == 9) {
+			takeBackMove();
+			takeBackMove();
+			moveIndex -= 2;
+		} else if (gameState == 10) {
+			if (moveIndex >= size - 2) {
+				gameState = 9;
+				if (moveIndex != size - 2) {
+					stepBackward();
+				}
+			}
+		}
+	}
+
+	public void loadRecord(byte[] bytes) {
+		if (isSeated()) {
+			drawCellHighlight(lastX, lastY);
+			// Over 10 bytes loads a board; otherwise a fresh game starts. Action 5 follows either
+			// way.
+			if (bytes.length > 10) {
+				loadBoard(bytes);
+			} else {
+				beginGame();
+			}
+			host.rmDoAction(5, null);
+		}
+	}
+
+	public boolean canCountScore() {
+		return gameState == 11 ? isLastMoveValid() : false;
+	}
+
+	public void setIdle() {
+		myColor = -1;
+		gameState = 9;
+	}
+
+	public void setMode(int mode) {
+		seatType = mode;
+		if (seatType == 1) {
+			myColor = 1;
+			gameState = 2;
+		} else if (seatType == 2) {
+			myColor = 2;
+			gameState = 2;
+		} else {
+			setIdle();
+		}
+	}
+
+	public boolean isSeated() {
+		return seatType == 1 || seatType == 2;
+	}
+
+	public boolean isBlackSeat() {
+		return seatType == 1;
+	}
+
+	public boolean isWhiteSeat() {
+		return seatType == 2;
+	}
+
+	public boolean canPass() {
+		return canPlaceNow() ? isLastMoveValid() : false;
+	}
+
+	public void passTurn3(int c) {
+		gameRecord.addMove(-1, -1, c);
+		if (isSeated() || gameState == 9) {
+			int i = passTurn(c);
+			if (i > 0) {
+				blackToMove = !blackToMove;
+				if (isSeated()) {
+					allowMove = true;
+				}
+				moveIndex++;
+			}
+		}
+	}
+
+	public void removeStoneAt2(int row, int col) {
+		if (removeStoneAt(row, col)) {
+			host.rmDoAction(5, null);
+		}
+	}
+
+	public void markDeadAt(int x, int y) {
+		if (placeStoneByTouch(x, y)) {
+			host.rmDoAction(5, null);
+		}
+	}
+
+	public void resetBoardView() {
+		if (isSeated()) {
+			endGame();
+		}
+	}
+
+	/**
+	 * Seated users become observers and the overlay is restored and released.
+	 */
+	public void stopGame() {
+		gameState3 = 4;
+		if (isSeated()) {
+			setMode(-1);
+			if (overlayBitmap != null) {
+				restoreOverlay();
+				overlayBitmap.recycle();
+				overlayBitmap = null;
+				view.invalidate();
+			}
+		}
+		resigned = false;
+	}
+
+	public boolean isInGame() {
+		return gameState3 == 3;
+	}
+
+	public boolean isOpponentTurn() {
+		if (gameState != 3 || resigned) {
+			return false;
+		}
+		return isSeated();
+	}
+
+	@Override
+	public boolean confirmMove() {
+		// Reaching the end of a running game switches to 9 so incoming moves are drawn.
+		boolean b = super.confirmMove();
+		if (b) {
+			if (moveIndex >= gameRecord.moves.size() && isInGame()) {
+				gameState = 9;
+			}
+		}
+		return b;
+	}
+
+	@Override
+	public void onTouchDown() {
+		host.rmDoAction(1, null);
+
+		// In replay mode a tap on the right half steps forward, on the left half back
+		if (gameState == 10 || gameState == 9) {
+			boolean canFastForward = true;
+			// When zoomed, only taps below originY + viewWidth - 36 navigate.
+			if (zoomScale > 1.0f) {
+				canFastForward = touchDownY > (originY + viewWidth - 36);
+			}
+			if (canFastForward) {
+				if (touchDownX > viewWidth / 2) {
+					rewindAll();
+				} else {
+					rewindOne();
+				}
+			}
+			return;
+		}
+
+		Point point = touchToCell(touchDownX, touchDownY);
+		boolean b = point.x >= 0 && point.y >= 0;
+		if (b) {
+			if (gameState == 2) {
+				b = canPlaceNow();
+			}
+		}
+		// An off-board or disallowed tap in play mode clears the old candidate highlight and
+		// resets lastX/lastY to -1.
+		if (!b) {
+			if ((gameState != 2) || !boardLogic.isOnBoard(lastX, lastX)) {
+				return;
+			}
+			drawCellHighlight(lastX, lastY);
+			lastX = -1;
+			lastY = -1;
+		}
+
+		if ((gameState == 2) || (gameState == 11)) {
+			int color = blackToMove ? 1 : 2;
+			if (setCandidateMove(point.x, point.y, color)) {
+				host.rmDoAction(10, null);
+			}
+		} else if (gameState == 3) {
+			if (isOpponentTurn()) {
+				placeStone(point.x, point.y);
+			}
+		}
+	}
+
+	public void placeStone(int roww2, int coll2) {
+		if (tryRemoveStone(roww2, coll2, myColor)) {
+			hoverX = roww2;
+			hoverY = coll2;
+			String[] params = new String[3];
+			params[0] = Integer.toString(roww2);
+			params[1] = Integer.toString(coll2);
+			params[2] = Integer.toString(myColor);
+			host.rmDoAction(6, params);
+		}
+	}
+
+	public void rewindOne() {
+		if (gameState == 11) {
+			undoPendingOne();
+		} else if ((gameState == 10) || (gameState == 9)) {
+			stepBackward();
+			if (gameRecord.moves.size() > 0 && isInGame()) {
+				gameState = 10;
+			}
+		}
+	}
+
+	/**
+	 * Steps one move forward. The end of a running game switches to 9.
+	 */
+	public void rewindAll() {
+		if ((gameState == 10) || (gameState == 9)) {
+			stepForward();
+			if (moveIndex >= gameRecord.moves.size() && isInGame()) {
+				gameState = 9;
+			}
+		}
+	}
+
+	public void forwardOne() {
+		if ((gameState == 10) || (gameState == 9)) {
+			jumpToEnd();
+			if (isInGame()) {
+				gameState = 9;
+			}
+		}
+	}
+
+	/**
+	 * Places the candidate only in mode 11 and counts it in pendingMoves, outside the record.
+	 */
+	public void forwardAll() {
+		if (gameState == 11) {
+			int i = lastColor;
+			if (placeStoneAt(lastX, lastY, i) > 0) {
+				blackToMove = BoardUtil.isBlackTurnAfter(i);
+				pendingMoves++;
+			}
+		}
+	}
+
+	public void setRule(GOGameRuleInfo newRule) {
+		if (newRule != null) {
+			rule.set_Rule(newRule);
+		}
+	}
+
+	/**
+	 * More than 5 moves seeks directly; fewer steps one at a time. Actions 20 and 21 bracket the
+	 * jump.
+	 */
+	public void jumpMoves(int count) {
+		if ((gameState == 10) || (gameState == 9)) {
+			int star = Math.abs(count);
+			host.rmDoAction(20, null);
+			if (star > 5) {
+				seekToMove(moveIndex + count);
+			} else {
+				for (int i = 0; i < star; i++) {
+					if (count < 0) {
+						stepBackward();
+					} else {
+						replayOneMove(false);
+					}
+				}
+			}
+			if (moveIndex >= gameRecord.moves.size() && isInGame()) {
+				gameState = 9;
+			}
+			host.rmDoAction(21, null);
+		}
+	}
+
+	@Override
+	public boolean onLongPressStart() {
+		return true;
+	}
+
+	public void restoreView() {
+		if (gameState == 11) {
+			undoPendingMoves();
+		} else if ((gameState == 10) || (gameState == 9)) {
+			rewindToStart();
+			if (gameRecord.moves.size() > 0 && isInGame()) {
+				gameState = 10;
+			}
+		}
+		// White moves first when handicap stones exist.
+		if (gameRecord.handicapStones.size() > 0) {
+			blackToMove = false;
+		} else {
+			blackToMove = true;
+		}
+	}
+}

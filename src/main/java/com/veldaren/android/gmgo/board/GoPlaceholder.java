@@ -1,0 +1,8 @@
+package com.veldaren.android.gmgo.board;
+
+/**
+ * Declares no members or behavior.
+ */
+class GoPlaceholder {
+
+}

@@ -1,0 +1,15 @@
+package com.veldaren.android.handler;
+
+/**
+ * Channel操作。
+ * 
+ *
+ */
+public interface ChannelAction {
+
+	/**
+	 * 执行Channel操作。
+	 */
+	public void execute();
+
+}
