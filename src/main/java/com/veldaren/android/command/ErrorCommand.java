@@ -2,7 +2,6 @@ package com.veldaren.android.command;
 
 import android.util.Log;
 
-import com.veldaren.android.R;
 import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.message.Result;
 

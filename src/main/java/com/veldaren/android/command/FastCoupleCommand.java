@@ -1,6 +1,5 @@
 package com.veldaren.android.command;
 
-import com.veldaren.android.R;
 import com.veldaren.android.baseapp.BasicActivity;
 import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.def.util.TransformUtil;

@@ -13,6 +13,8 @@ import com.veldaren.android.channel.ChannelListener;
 import com.veldaren.android.channel.R;
 import com.veldaren.android.command.Command;
 import com.veldaren.android.command.CommandFactory;
+import com.veldaren.android.command.CommandFactoryLoader;
+import com.veldaren.android.command.GCommandFactoryLoaderImpl;
 import com.veldaren.android.def.ServerConfig;
 import com.veldaren.android.message.Message;
 
@@ -39,6 +41,8 @@ public class ChannelHandler implements ChannelListener {
 	private boolean isPlatform;
 	// 连接
 	private BasicChannel channel;
+	// Go command factories that the lookup lacks (the live-broadcast codes)
+	private static final CommandFactoryLoader loader = new GCommandFactoryLoaderImpl();
 
 	/**
 	 * Instances are created only by connect.
@@ -156,13 +160,16 @@ public class ChannelHandler implements ChannelListener {
 	
 	@Override
 	public void messageReceived(byte[] message) {
-		Message msg = Transformer.decode(message, Message.class);
+		Message msg = (Message) Transformer.decode(message, Message.class);
 		int oper = msg.getHeader().getOperation();
 		Log.e("ChannelHandler", "op = " + oper);
 		SEREncodable body = msg.getBody();
-		// Operations with no registered factory are dropped. Matched commands run on the app
-		// handler, not on the channel's thread.
+		// Operations with no factory in the lookup or the Go loader are dropped. Matched commands
+		// run on the app handler, not on the channel's thread.
 		CommandFactory factory = CommandFactoryLookup.forCommandCode(oper);
+		if (factory == null) {
+			factory = loader.createFactory(oper);
+		}
 		if (factory != null) {
 			Command command = factory.createInstance();
 			BasicApplication.getInstance().getHandler().post(

@@ -46,7 +46,7 @@ public class UpdateActivity extends Activity implements
 	private void initialize() {
 		needInit = false;
 		
-		LocalUser localUser = BasicApplication.getInstance().getLocalUser();
+		LocalUser localUser = BasicApplication.getInstance().getUser_2();
 		String alias = localUser.getAlias();
 		initialization = localUser.getInitialization();
 

@@ -21,7 +21,7 @@ public class GoGmMkDbLiveCommand implements Command {
 					.getRoomid());
 			if (null != grm) {
 				DtGoStnPosition gsp = dtGmkDead.getPosition();
-				grm.dGm_Calc_MkDBLiveOther_LkOn(gsp.getPx(), gsp.getPy(),
+				grm.dGm_Calc_MkDBLiveOther(gsp.getPx(), gsp.getPy(),
 						gsp.getCol());
 			}
 		} catch (Exception e) {

@@ -21,7 +21,7 @@ public class GoGmMkDbLiveLkOnCommand implements Command {
 				// The position is read only after the room check, so a mark for an unknown room
 				// never touches it.
 				DtGoStnPosition gsp = dtGmkDead.getPosition();
-				grm.dGm_Calc_MkDBLiveOther(gsp.getPx(), gsp.getPy(),
+				grm.dGm_Calc_MkDBLiveOther_LkOn(gsp.getPx(), gsp.getPy(),
 						gsp.getCol());
 			}
 		} catch (Exception e) {

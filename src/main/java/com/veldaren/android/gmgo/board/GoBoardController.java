@@ -376,14 +376,14 @@ public class GoBoardController
 			}
 		}
 		// draw mark for the last stone played
-		int s = position.history.stones.size();
+		int s = position.history.moves.size();
 		// The last-move mark needs at least two history entries; off-board entries and cells that
 		// are empty now get no mark.
 		if (s > 1) {
 			if (markStyle == 1)
 				drawMarkNone(canvas);
 			else {
-				stone = (GoStone) position.history.stones.get(s - 1);
+				stone = (GoStone) position.history.moves.get(s - 1);
 				if (!position.isOffBoard(stone)) {
 					x = stone.p_x; y = stone.p_y;
 					stone = position.getStone(x, y);
@@ -446,8 +446,8 @@ public class GoBoardController
 	{
 		// statusFormat takes the move count, then white stones captured, then black.
 		int	moveCount = getMoveCount();
-		int	wC = position.whiteStonesCaptured;
-		int bC = position.blackStonesCaptured;
+		int	wC = position.whiteCaptured;
+		int bC = position.blackCaptured;
 		statusText = String.format(statusFormat, Integer.toString(moveCount),
 				Integer.toString(wC), Integer.toString(bC));
 	}
@@ -504,14 +504,14 @@ public class GoBoardController
 		// With a single point nothing was captured, so only the last-move mark needs redrawing.
 		if (n < 2) {
 			// draw mark for the last stone played
-			int s = position.history.stones.size();
+			int s = position.history.moves.size();
 			if (s > 1) {
 				if (markStyle == 1) {
 					drawMarkNone(canvas);
 					if (doubleDraw)
 						drawMarkNone(backCanvas);
 				} else {
-					GoStone	stone = (GoStone) position.history.stones.get(s - 1);
+					GoStone	stone = (GoStone) position.history.moves.get(s - 1);
 					if (!position.isOffBoard(stone)) {
 						int	x, y;
 						x = stone.p_x; y = stone.p_y;
@@ -554,7 +554,7 @@ public class GoBoardController
 		}
 		
 		// draw mark for the last stone played (can be captured too)
-		int s = position.history.stones.size();
+		int s = position.history.moves.size();
 		int x2 = -1;
 		int y2 = -1;
 		if (s > 1) {
@@ -563,7 +563,7 @@ public class GoBoardController
 				if (doubleDraw)
 					drawMarkNone(backCanvas);
 			} else {
-				stone = (GoStone) position.history.stones.get(s - 1);
+				stone = (GoStone) position.history.moves.get(s - 1);
 				if (!position.isOffBoard(stone)) {
 					x2 = stone.p_x; y2 = stone.p_y;
 					stone = position.getStone(x2, y2);
@@ -590,7 +590,7 @@ public class GoBoardController
 	public int getMoveCount()
 	{
 		// Counts every history entry, including off-board entries.
-		return position.history.stones.size();
+		return position.history.moves.size();
 	}
 	
 	
@@ -660,15 +660,15 @@ public class GoBoardController
 		// territory, then subtracts 6.5.
 		ArrayList	matrix = new ArrayList();
 		float	halfOfTotal = boardSize * boardSize / 2.0F;
-		int	areaB = position.blackStoneCount + position.blackTerritory + position.deadWhiteStones;
-		float	areaW = position.whiteStoneCount + position.whiteTerritory + position.deadBlackStones;
-		float	terrAny = position.neutralPoints / 2.0F;   // dame, half for each
+		int	areaB = position.blackAlive + position.blackTerritory + position.whiteDead;
+		float	areaW = position.whiteAlive + position.whiteTerritory + position.blackDead;
+		float	terrAny = position.neutralCount / 2.0F;   // dame, half for each
 		float	totalB = areaB + terrAny;
 		matrix.add(totalB - halfOfTotal - 3.75F);
-		int	terrB = position.blackTerritory + position.deadWhiteStones
-				- position.deadBlackStones - position.blackStonesCaptured;
-		int	terrW = position.whiteTerritory + position.deadBlackStones
-				- position.deadWhiteStones - position.whiteStonesCaptured;
+		int	terrB = position.blackTerritory + position.whiteDead
+				- position.blackDead - position.blackCaptured;
+		int	terrW = position.whiteTerritory + position.blackDead
+				- position.whiteDead - position.whiteCaptured;
 		matrix.add(terrB - terrW - 6.5F);
 		matrix.add(totalB);
 		matrix.add(areaW + terrAny);
@@ -1195,11 +1195,11 @@ public class GoBoardController
 	 */
 	public int placeStoneAt(int x, int y, int color)
 	{
-		// placeStone fills points with the placed point first and captured points after; an empty
+		// playMove fills points with the placed point first and captured points after; an empty
 		// list or a negative x in the first point means the move was refused and nothing is drawn.
 		ArrayList	points = new ArrayList();
 	
-		position.placeStone(x, y, color, points);
+		position.playMove(x, y, color, points);
 		try {
 			int sz = points.size();
 			if (sz < 1)
@@ -1250,11 +1250,11 @@ public class GoBoardController
 				drawStoneNumberMark(backCanvas, color, x, y);
 
 			// update the mark on the next-to-last stone if necessary
-			int s = position.history.stones.size();
+			int s = position.history.moves.size();
 			// The previous move's stone is redrawn plain to erase its last-move mark; it sits at s
 			// - 2 because the new move is already in history.
 			if (s > 1) {
-				GoStone	prev = (GoStone) position.history.stones.get(s - 2);
+				GoStone	prev = (GoStone) position.history.moves.get(s - 2);
 				if (!position.isOffBoard(prev)) {
 					int x2 = prev.p_x;
 					int y2 = prev.p_y;
@@ -1328,7 +1328,7 @@ public class GoBoardController
 	 */
 	public boolean showGhostStone(int x, int y, int color)
 	{
-		if (!position.canPlaceStone(x, y, color))
+		if (!position.isLegal(x, y, color))
 			return false;
 		Canvas 	canvas;
 		if (overlayBitmap != null)
@@ -1475,10 +1475,10 @@ public class GoBoardController
 				whiteStones++;
 		}
 		// A dead white stone in black's area counts twice, as a point in terrB and again in deadW,
-		// plus whiteStonesCaptured. For example 40 area points holding 3 dead white stones, with
-		// whiteStonesCaptured 5, give 40 + 3 + 5 = 48.
-		int	blackScore = terrB + deadW + position.whiteStonesCaptured;
-		int	whiteScore = terrW + deadB + position.blackStonesCaptured;
+		// plus position.whiteCaptured. For example 40 area points holding 3 dead white stones,
+		// with position.whiteCaptured 5, give 40 + 3 + 5 = 48.
+		int	blackScore = terrB + deadW + position.whiteCaptured;
+		int	whiteScore = terrW + deadB + position.blackCaptured;
 		results[0] = blackScore - whiteScore;
 		results[1] = blackStones;
 		results[2] = whiteStones;
@@ -1647,9 +1647,9 @@ public class GoBoardController
 		if (listenerIndex == 2) {
 			cS = GoTextUtils.getSafeString(res, R.string.MSG_GAMEOVERJPN);
 			if (winner > 0)
-				resultDesc.add(GoTextUtils.getSafeString(res, R.string.MSG_BLACKWINJPN, resultStr));
+				resultDesc.add(GoTextUtils.getSafeFormattedString(res, R.string.MSG_BLACKWINJPN, resultStr));
 			else if (winner < 0)
-				resultDesc.add(GoTextUtils.getSafeString(res, R.string.MSG_BLACKLOSSJPN, resultStr));
+				resultDesc.add(GoTextUtils.getSafeFormattedString(res, R.string.MSG_BLACKLOSSJPN, resultStr));
 			else
 				resultDesc.add(GoTextUtils.getSafeString(res, R.string.MSG_GAMESTANDOFF));
 			score = ((Float)scoreList.get(4)).floatValue();
@@ -1684,9 +1684,9 @@ public class GoBoardController
 			} else
 				wStr = resultStr + cS;
 			if (winner > 0) {
-				resultDesc.add(GoTextUtils.getSafeString(res, R.string.GAME_RES_BKW, wStr, ""));
+				resultDesc.add(GoTextUtils.getSafeFormattedString(res, R.string.GAME_RES_BKW, wStr, ""));
 			} else if (winner < 0)
-				resultDesc.add(GoTextUtils.getSafeString(res, R.string.GAME_RES_WTW, wStr, ""));
+				resultDesc.add(GoTextUtils.getSafeFormattedString(res, R.string.GAME_RES_WTW, wStr, ""));
 			else
 				resultDesc.add(GoTextUtils.getSafeString(res, R.string.MSG_GAMESTANDOFF));
 
@@ -1867,11 +1867,11 @@ public class GoBoardController
 			lastY = -1;
 			
 			// update the mark on the next-to-last stone if necessary
-			int	s = position.history.stones.size();
+			int	s = position.history.moves.size();
 			GoStone	stone;
 			int	x2, y2;
 			if (s > 1) {
-				stone = (GoStone) position.history.stones.get(s - 2);
+				stone = (GoStone) position.history.moves.get(s - 2);
 				if (!position.isOffBoard(stone)) {
 					x2 = stone.p_x;
 					y2 = stone.p_y;
@@ -2228,7 +2228,7 @@ public class GoBoardController
 	{
 		if (gameState != 11)
 			return false;
-		if (position.isOnBoard(lastX, lastX)) {
+		if (position.isOnBoard(lastX, lastY)) {
 			// erase last stone mark
 			drawCellHighlight(lastX, lastY);
 			lastX = -1;

@@ -47,7 +47,7 @@ public class GoLocalGame extends GoBoardController {
 			confirmPendingMove();
 		}
 		// moveIndex at or past the record size means the view shows the live position.
-		if (moveIndex >= gameRecord.moves.size() && isInGame()) {
+		if (moveIndex >= history.stones.size() && isInGame()) {
 			gameState = 9;
 		} else {
 			gameState = 10;
@@ -64,7 +64,7 @@ public class GoLocalGame extends GoBoardController {
 		// only draws incoming moves when seated or in 9.
 		boolean b = super.confirmMove();
 		if (b) {
-			if (moveIndex >= gameRecord.moves.size() && isInGame()) {
+			if (moveIndex >= history.stones.size() && isInGame()) {
 				gameState = 9;
 			}
 		}
@@ -93,7 +93,7 @@ public class GoLocalGame extends GoBoardController {
 					blackToMove = true;
 				}
 				allowMove = false;
-				gameRecord.addMove(lastRow, lastCol, lastKind);
+				history.addStone(lastRow, lastCol, lastKind);
 				moveIndex++;
 				String[] params = new String[3];
 				params[0] = Integer.toString(lastRow);
@@ -113,11 +113,11 @@ public class GoLocalGame extends GoBoardController {
 			undoPendingMoves();
 		} else if ((gameState == 10) || (gameState == 9)) {
 			rewindToStart();
-			if (gameRecord.moves.size() > 0 && isInGame()) {
+			if (history.stones.size() > 0 && isInGame()) {
 				gameState = 10;
 			}
 		}
-		if (gameRecord.handicapStones.size() > 0) {
+		if (history.setupStones.size() > 0) {
 			blackToMove = false;
 		} else {
 			blackToMove = true;
@@ -129,7 +129,7 @@ public class GoLocalGame extends GoBoardController {
 			undoPendingOne();
 		} else if ((gameState == 10) || (gameState == 9)) {
 			stepBackward();
-			if (gameRecord.moves.size() > 0 && isInGame()) {
+			if (history.stones.size() > 0 && isInGame()) {
 				gameState = 10;
 			}
 		}
@@ -141,7 +141,7 @@ public class GoLocalGame extends GoBoardController {
 	public void rewindAll() {
 		if ((gameState == 10) || (gameState == 9)) {
 			stepForward();
-			if (moveIndex >= gameRecord.moves.size() && isInGame()) {
+			if (moveIndex >= history.stones.size() && isInGame()) {
 				gameState = 9;
 			}
 		}
@@ -152,7 +152,7 @@ public class GoLocalGame extends GoBoardController {
 	 */
 	public void forwardOne() {
 		if ((gameState == 10) || (gameState == 9)) {
-			jumpToEnd();
+			fastForward();
 			if (isInGame()) {
 				gameState = 9;
 			}
@@ -177,14 +177,14 @@ public class GoLocalGame extends GoBoardController {
 	 * Passes for myColor. A pass is recorded as (-1, -1) and sent to the host as action 3 with the
 	 * color.
 	 */
-	public void undoLastMove() {
+	public void undoLastMove2() {
 		if (canPlaceNow()) {
 			int i = passTurn(myColor);
 			if (i > 0) {
 				blackToMove = !blackToMove;
 				allowMove = false;
 
-				gameRecord.addMove(-1, -1, myColor);
+				history.addStone(-1, -1, myColor);
 				moveIndex++;
 
 				String[] params = new String[1];
@@ -200,8 +200,8 @@ public class GoLocalGame extends GoBoardController {
 	 * pass.
 	 */
 	public void playMove(int row, int col, int color) {
-		if (boardLogic.isOnBoard(row, col)) {
-			gameRecord.addMove(row, col, color);
+		if (position.isOnBoard(row, col)) {
+			history.addStone(row, col, color);
 			if (isSeated() || gameState == 9) {
 				int i = placeStoneAt(row, col, color);
 				if (i > 0) {
@@ -223,7 +223,7 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	public void passTurn2(int color) {
-		gameRecord.addMove(-1, -1, color);
+		history.addStone(-1, -1, color);
 		if (isSeated() || gameState == 9) {
 			int i = passTurn(color);
 			if (i > 0) {
@@ -288,7 +288,7 @@ public class GoLocalGame extends GoBoardController {
 		// An off-board or disallowed tap in play mode clears the previous candidate's highlight
 		// and resets lastX/lastY to -1.
 		if (!b) {
-			if ((gameState != 2) || !boardLogic.isOnBoard(lastX, lastX)) {
+			if ((gameState != 2) || !position.isOnBoard(lastX, lastY)) {
 				return;
 			}
 			drawCellHighlight(lastX, lastY);
@@ -299,7 +299,7 @@ public class GoLocalGame extends GoBoardController {
 		if ((gameState == 2) || (gameState == 11)) {
 			// The candidate color follows blackToMove: 1 is black, 2 is white.
 			int color = blackToMove ? 1 : 2;
-			if (setCandidateMove(point.x, point.y, color)) {
+			if (showGhostStone(point.x, point.y, color)) {
 				host.rmDoAction(10, null);
 			}
 		} else if (gameState == 3) {
@@ -310,9 +310,9 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	@Override
-	public boolean scrollMoves(int count) {
+	public boolean onHorizontalDrag(int count) {
 		boolean b = false;
-		if (count != 0 && gameRecord.moves.size() >= 1) {
+		if (count != 0 && history.stones.size() >= 1) {
 			jumpMoves(count);
 			b = true;
 		}
@@ -324,9 +324,9 @@ public class GoLocalGame extends GoBoardController {
 		// The drag distance maps to moves in proportion to board width. For example, difx 150 on a
 		// 300-pixel board with 40 moves jumps 20. The result truncates toward zero, so -7.5
 		// becomes -7.
-		boolean b = (difx != 0) ? gameRecord.moves.size() >= 1 : false;
+		boolean b = (difx != 0) ? history.stones.size() >= 1 : false;
 		if (b) {
-			int num = gameRecord.moves.size();
+			int num = history.stones.size();
 			jumpMoves((int) ((float) difx / boardPixels * num));
 		}
 		return b;
@@ -351,7 +351,7 @@ public class GoLocalGame extends GoBoardController {
 					}
 				}
 			}
-			if (moveIndex >= gameRecord.moves.size() && isInGame()) {
+			if (moveIndex >= history.stones.size() && isInGame()) {
 				gameState = 9;
 			}
 			host.rmDoAction(21, null);
@@ -427,21 +427,21 @@ public class GoLocalGame extends GoBoardController {
 			boolean stopped, String info, ArrayList moves) {
 		setRule(rls);
 		resetHistory();
-		gameRecord.setRule(rule);
+		history.setRuleInfo(rule);
 		if (rule.yield_count > 1) {
-			gameRecord.setHandicapCount(rule.yield_count);
+			history.setHandicap(rule.yield_count);
 		}
 
 		if (stopped) {
 			gameState2 = 4;
 			setMode(-1);
-			gameRecord.resultInfo = info;
+			history.resultText = info;
 		} else {
 			gameState2 = 3;
 			assignRoles(blackId, whiteId);
 		}
 
-		gameRecord.setMoves(moves);
+		history.setStones(moves);
 		restoreFromHistory();
 		updateTurn();
 
@@ -493,7 +493,7 @@ public class GoLocalGame extends GoBoardController {
 		clearScoringMarks();
 		setRule(rls);
 		resetHistory();
-		gameRecord.setRule(rule);
+		history.setRuleInfo(rule);
 
 		gameState2 = 3;
 		assignRoles(blackId, whiteId);
@@ -511,7 +511,7 @@ public class GoLocalGame extends GoBoardController {
 
 			applyHandicap(rule.yield_count);
 			// The handicap stones are read back from the board state into the record.
-			gameRecord.setHandicapStones((ArrayList) boardLogic.state.stones);
+			history.setPoints((ArrayList) position.history.points);
 		}
 
 		if (rule.yield_count > 1) {

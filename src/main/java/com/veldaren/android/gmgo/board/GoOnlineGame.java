@@ -33,8 +33,8 @@ public class GoOnlineGame extends GoBoardController {
 	}
 
 	public boolean hasTwoStones() {
-		// Counts entries in state.marks, not stones.
-		return boardLogic.state.marks.size() >= 2;
+		// Counts board history entries, passes included.
+		return position.history.moves.size() >= 2;
 	}
 
 	public boolean canPlaceNow() {
@@ -47,8 +47,8 @@ public class GoOnlineGame extends GoBoardController {
 	 * coordinates are treated as a pass.
 	 */
 	public void playMove(int rr, int cc, int kk) {
-		if (boardLogic.isOnBoard(rr, cc)) {
-			gameRecord.addMove(rr, cc, kk);
+		if (position.isOnBoard(rr, cc)) {
+			history.addStone(rr, cc, kk);
 			if (isSeated() || gameState == 9) {
 				int i = placeStoneAt(rr, cc, kk);
 				if (i > 0) {
@@ -73,7 +73,7 @@ public class GoOnlineGame extends GoBoardController {
 		clearScoringMarks();
 		setRule(rls);
 		resetHistory();
-		gameRecord.setRule(rule);
+		history.setRuleInfo(rule);
 
 		gameState3 = 3;
 		assignRoles(blackId, whiteId);
@@ -89,7 +89,7 @@ public class GoOnlineGame extends GoBoardController {
 		if (rule.yield_count > 1) {
 
 			applyHandicap(rule.yield_count);
-			gameRecord.setHandicapStones((ArrayList) boardLogic.state.stones);
+			history.setPoints((ArrayList) position.history.points);
 		}
 
 		if (rule.yield_count > 1) {
@@ -113,7 +113,7 @@ public class GoOnlineGame extends GoBoardController {
 			if (i > 0) {
 				blackToMove = BoardUtil.isBlackTurnAfter(lastKind);
 				allowMove = false;
-				gameRecord.addMove(lastRow, lastCol, lastKind);
+				history.addStone(lastRow, lastCol, lastKind);
 				moveIndex++;
 				String[] params = new String[3];
 				params[0] = Integer.toString(lastRow);
@@ -128,18 +128,18 @@ public class GoOnlineGame extends GoBoardController {
 	public boolean isDragStartAllowed(int x00) {
 		// The drag maps to moves in proportion to board width. For example, 150 pixels of 300 with
 		// 40 moves jumps 20.
-		boolean b = (x00 != 0) ? gameRecord.moves.size() >= 1 : false;
+		boolean b = (x00 != 0) ? history.stones.size() >= 1 : false;
 		if (b) {
-			int num = gameRecord.moves.size();
+			int num = history.stones.size();
 			jumpMoves((int) ((float) x00 / boardPixels * num));
 		}
 		return b;
 	}
 
 	@Override
-	public boolean scrollMoves(int count) {
+	public boolean onHorizontalDrag(int count) {
 		boolean b = false;
-		if (count != 0 && gameRecord.moves.size() >= 1) {
+		if (count != 0 && history.stones.size() >= 1) {
 			jumpMoves(count);
 			b = true;
 		}
@@ -154,21 +154,21 @@ public class GoOnlineGame extends GoBoardController {
 			boolean stopped, String c, ArrayList moves) {
 		setRule(rls);
 		resetHistory();
-		gameRecord.setRule(rule);
+		history.setRuleInfo(rule);
 		if (rule.yield_count > 1) {
-			gameRecord.setHandicapCount(rule.yield_count);
+			history.setHandicap(rule.yield_count);
 		}
 
 		if (stopped) {
 			gameState3 = 4;
 			setMode(-1);
-			gameRecord.resultInfo = c;
+			history.resultText = c;
 		} else {
 			gameState3 = 3;
 			assignRoles(blackId, whiteId);
 		}
 
-		gameRecord.setMoves(moves);
+		history.setStones(moves);
 		restoreFromHistory();
 		updateTurn();
 
@@ -213,7 +213,7 @@ public class GoOnlineGame extends GoBoardController {
 		if (!setgs) {
 			confirmPendingMove();
 		}
-		if (moveIndex >= gameRecord.moves.size() && isInGame()) {
+		if (moveIndex >= history.stones.size() && isInGame()) {
 			gameState = 9;
 		} else {
 			gameState = 10;
@@ -235,14 +235,14 @@ public class GoOnlineGame extends GoBoardController {
 	/**
 	 * Records a pass (-1, -1) for myColor and sends action 3.
 	 */
-	public void undoLastMove() {
+	public void undoLastMove3() {
 		if (canPlaceNow()) {
 			int i = passTurn(myColor);
 			if (i > 0) {
 				blackToMove = !blackToMove;
 				allowMove = false;
 
-				gameRecord.addMove(-1, -1, myColor);
+				history.addStone(-1, -1, myColor);
 				moveIndex++;
 
 				String[] params = new String[1];
@@ -257,12 +257,12 @@ public class GoOnlineGame extends GoBoardController {
 		// size is captured before the two removals. Seated or live views take both moves back on
 		// the board. In mode 10, a view within the last two moves switches to 9. For example, with
 		// 10 moves and the view at 8, nothing is stepped back.
-		int size = gameRecord.moves.size();
-		gameRecord.removeLastMove();
-		gameRecord.removeLastMove();
+		int size = history.stones.size();
+		history.undoStone();
+		history.undoStone();
 		if (isSeated() || gameState == 9) {
-			takeBackMove();
-			takeBackMove();
+			undoLastMove();
+			undoLastMove();
 			moveIndex -= 2;
 		} else if (gameState == 10) {
 			if (moveIndex >= size - 2) {
@@ -327,7 +327,7 @@ public class GoOnlineGame extends GoBoardController {
 	}
 
 	public void passTurn3(int c) {
-		gameRecord.addMove(-1, -1, c);
+		history.addStone(-1, -1, c);
 		if (isSeated() || gameState == 9) {
 			int i = passTurn(c);
 			if (i > 0) {
@@ -391,7 +391,7 @@ public class GoOnlineGame extends GoBoardController {
 		// Reaching the end of a running game switches to 9 so incoming moves are drawn.
 		boolean b = super.confirmMove();
 		if (b) {
-			if (moveIndex >= gameRecord.moves.size() && isInGame()) {
+			if (moveIndex >= history.stones.size() && isInGame()) {
 				gameState = 9;
 			}
 		}
@@ -429,7 +429,7 @@ public class GoOnlineGame extends GoBoardController {
 		// An off-board or disallowed tap in play mode clears the old candidate highlight and
 		// resets lastX/lastY to -1.
 		if (!b) {
-			if ((gameState != 2) || !boardLogic.isOnBoard(lastX, lastX)) {
+			if ((gameState != 2) || !position.isOnBoard(lastX, lastY)) {
 				return;
 			}
 			drawCellHighlight(lastX, lastY);
@@ -439,7 +439,7 @@ public class GoOnlineGame extends GoBoardController {
 
 		if ((gameState == 2) || (gameState == 11)) {
 			int color = blackToMove ? 1 : 2;
-			if (setCandidateMove(point.x, point.y, color)) {
+			if (showGhostStone(point.x, point.y, color)) {
 				host.rmDoAction(10, null);
 			}
 		} else if (gameState == 3) {
@@ -466,7 +466,7 @@ public class GoOnlineGame extends GoBoardController {
 			undoPendingOne();
 		} else if ((gameState == 10) || (gameState == 9)) {
 			stepBackward();
-			if (gameRecord.moves.size() > 0 && isInGame()) {
+			if (history.stones.size() > 0 && isInGame()) {
 				gameState = 10;
 			}
 		}
@@ -478,7 +478,7 @@ public class GoOnlineGame extends GoBoardController {
 	public void rewindAll() {
 		if ((gameState == 10) || (gameState == 9)) {
 			stepForward();
-			if (moveIndex >= gameRecord.moves.size() && isInGame()) {
+			if (moveIndex >= history.stones.size() && isInGame()) {
 				gameState = 9;
 			}
 		}
@@ -486,7 +486,7 @@ public class GoOnlineGame extends GoBoardController {
 
 	public void forwardOne() {
 		if ((gameState == 10) || (gameState == 9)) {
-			jumpToEnd();
+			fastForward();
 			if (isInGame()) {
 				gameState = 9;
 			}
@@ -531,7 +531,7 @@ public class GoOnlineGame extends GoBoardController {
 					}
 				}
 			}
-			if (moveIndex >= gameRecord.moves.size() && isInGame()) {
+			if (moveIndex >= history.stones.size() && isInGame()) {
 				gameState = 9;
 			}
 			host.rmDoAction(21, null);
@@ -548,12 +548,12 @@ public class GoOnlineGame extends GoBoardController {
 			undoPendingMoves();
 		} else if ((gameState == 10) || (gameState == 9)) {
 			rewindToStart();
-			if (gameRecord.moves.size() > 0 && isInGame()) {
+			if (history.stones.size() > 0 && isInGame()) {
 				gameState = 10;
 			}
 		}
 		// White moves first when handicap stones exist.
-		if (gameRecord.handicapStones.size() > 0) {
+		if (history.setupStones.size() > 0) {
 			blackToMove = false;
 		} else {
 			blackToMove = true;

@@ -57,6 +57,7 @@ public class BoardUtil {
 	
 	public static boolean isBlackValue(int value) { return isBlack((byte) value); }
 	public static boolean isWhiteValue(int value) { return isWhite((byte) value); }
+	public static boolean isBlackTurnAfter(int value) { return !isBlackValue(value); }
 
 	public static boolean isHandicapRange(int value) {
 		// Only 5, 6, 8 and 9 pass; 7 does not.

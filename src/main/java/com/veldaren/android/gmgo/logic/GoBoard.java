@@ -846,9 +846,6 @@ public class GoBoard {
                         Point tp = new Point(temp_pos.x, temp_pos.y);
                         result.add(tp);
                     }
-                    // The break stops after the first neighbouring group without liberties, so at
-                    // most one group is removed per call.
-                    break;
                 }
                 clearMarks();
             }
@@ -1425,22 +1422,22 @@ public class GoBoard {
             color = gs.p_col;
             if (color == 1)// 黑子
             {
-                if (alive != -1) {
+                if (alive == -1) {
                     blackAlive++;
                 } else {
                     blackDead++;
                 }
             } else if (color == 2)// 白子
             {
-                if (alive != -1) {
+                if (alive == -1) {
                     whiteAlive++;
                 } else {
                     whiteDead++;
                 }
             } else { // 公气
                 // Empty points are read from statusMarks: 1 is black territory, 2 white, and
-                // anything else (-1, 5, 6) neutral. Stones count as dead when aliveMarks is -1.
-                // Both lists need stones.size() entries.
+                // anything else (-1, 5, 6) neutral. Stones count as dead when aliveMarks is not
+                // -1. Both lists need stones.size() entries.
                 alive = ((Integer) statusMarks.get(location)).intValue();
                 if (alive == 1) {
                     blackTerritory++; // 黑地
@@ -1474,7 +1471,7 @@ public class GoBoard {
             aliveMarks.set(pos, -1);
             alive = false;
         } else { // 是死子
-            aliveMarks.set(pos, gs.p_col);
+            aliveMarks.set(pos, (int) gs.p_col);
             alive = true;
         }
         ArrayList ml = new ArrayList(); // 存放结果集

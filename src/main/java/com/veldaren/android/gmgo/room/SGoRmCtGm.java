@@ -492,7 +492,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 				vpnl_gmusif.setOnTouchListener(this);
 
-				mng_obj.setGameType(19);
+				mng_obj.setupBoard(19);
 			}
 		}
 	}
@@ -546,7 +546,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 	private void sendLiveStone(int x, int y, int color) {
 
-		GmMessageSender.sendLiveStoneMark(
+		GmMessageSender.sendDeadStoneMark5107(
 				getRm_num(), x, y, color);
 
 
@@ -941,7 +941,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 	private void sendDeadStone(int x, int y, int color) {
 
-		GmMessageSender.sendDeadStoneMark(getRm_num(), x,
+		GmMessageSender.sendDeadStoneMark5109(getRm_num(), x,
 				y, color);
 
 		refreshJudgeList();
@@ -984,7 +984,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			} else {
 
-				GmMessageSender.sendSurrender(getRm_num());
+				GmMessageSender.sendIntCommand5118(getRm_num());
 
 			}
 
@@ -1147,11 +1147,11 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		if_rm += " , " + BasicDftTimeSet.csmtm_sct_str[sctsel];
 
 
-		tpnl_usif_bk.setNameLabel(
+		tpnl_usif_bk.setName(
 				BasicAppUtil.get_UserNkLv_Show(0, prm_gm_usfst));
 
 
-		tpnl_usif_wt.setNameLabel(
+		tpnl_usif_wt.setName(
 				BasicAppUtil.get_UserNkLv_Show(0, prm_gm_ussct));
 
 
@@ -1269,7 +1269,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			stopTmCount();
 
-			GmMessageSender.sendCalcRequest(
+			GmMessageSender.sendIntBoolStringAlt(
 					getRm_num());
 
 			tpnl_waitingif.doShow_WaitPnl();
@@ -1283,7 +1283,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	 * panel unchanged.
 	 */
 	private void refreshJudgeList() {
-		ArrayList msgs = mng_obj.getJudgeItems();
+		ArrayList msgs = mng_obj.getBlackScoreLines();
 		if (msgs.size() >= 4) {
 			tpnl_jdgif.setConfirmMode(true);
 			judgeStr = (String) msgs.get(0);
@@ -1315,7 +1315,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	}
 
 	private void cancelCalc() {
-		GmMessageSender.sendCalcCancel(getRm_num());
+		GmMessageSender.sendIntCommand5116(getRm_num());
 
 		startJudgeOver();
 
@@ -1365,20 +1365,20 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		return prm_gm_status == 3
 				&& prm_gm_ruleif.orbit_judge
 				&&
-				!mng_obj.isJudging() && mng_obj.boardState.record.moves.size() >= 1
+				!mng_obj.isPlaying() && mng_obj.history.stones.size() >= 1
 				&& !tpnl_jdgif.isVisible()
 				&&
 
-				!mng_obj.judgeFlag;
+				!mng_obj.showScoring;
 	}
 
 	public boolean can_DoAppOrbit_LkOn() {
 
-		return mng_obj.boardState.record.moves.size() >= 1
+		return mng_obj.history.stones.size() >= 1
 				&&
 
 				!tpnl_jdgif.isVisible()
-				&& !mng_obj.judgeFlag;
+				&& !mng_obj.showScoring;
 	}
 
 	/**
@@ -1390,9 +1390,9 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	public void dBtn_Gm_CalcOver() {
 		tpnl_jdgif.hide();
 
-		GmMessageSender.sendCalcOver(getRm_num());
+		GmMessageSender.sendIntCommand5111(getRm_num());
 
-		mng_obj.finishCalc();
+		mng_obj.setReviewState();
 
 		calcDone = true;
 
@@ -1485,13 +1485,13 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	}
 
 	/**
-	 * Only the clock of the side to move ticks; blackTurn selects the first clock.
+	 * Only the clock of the side to move ticks; blackToMove selects the first clock.
 	 */
 	public void dGTm_TmCal() {
 		if (isTmCounting) {
 
 
-			if (mng_obj.blackTurn) {
+			if (mng_obj.blackToMove) {
 
 				tickFstTm();
 
@@ -1646,7 +1646,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		showGmIfText(if_gm, false);
 
-		GmMessageSender.sendStoneMove(getRm_num(),
+		GmMessageSender.sendStoneMoveAlt(getRm_num(),
 				BasicAppUtil.get_Self_UserId(), fstall, fstscount, -1, -1,
 				passkind);
 
@@ -1775,7 +1775,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		refreshGmIf();
 
-		GmMessageSender.sendStoneMove(getRm_num(),
+		GmMessageSender.sendStoneMoveAlt(getRm_num(),
 				BasicAppUtil.get_Self_UserId(), fstall, fstscount, stonex,
 				stoney, color);
 
@@ -2254,7 +2254,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 						resumeTm();
 
-						mng_obj.resumeIdle();
+						mng_obj.setIdleState();
 
 					}
 
@@ -2278,7 +2278,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		tpnl_waitingif.do_HideFmAll();
 
-		String[] playinfo = mng_obj.loadRecord(mng_obj.decodeOrbit(record));
+		String[] playinfo = mng_obj.formatScoreSummary(mng_obj.scoreBoardBytes(record));
 
 		// Fewer than 3 texts leave the panel hidden. setConfirmMode(false) shows the panel as
 		// information, unlike the calc confirmation in refreshJudgeList.
@@ -2526,7 +2526,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		sound_Play_TmOverFlow();
 
-		GmMessageSender.sendTimeOverflow(getRm_num());
+		GmMessageSender.sendIntCommand5119(getRm_num());
 
 	}
 
@@ -2575,7 +2575,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 				}
 
-				GmMessageSender.sendGameResultRequest(
+				GmMessageSender.sendCalcResultAlt(
 						this.getRm_num(), userid, usestr);
 
 			}
@@ -2596,7 +2596,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			} else {
 
-				GmMessageSender.sendGameResultReply(
+				GmMessageSender.sendCalcResult5115(
 						getRm_num(), ovUserId, ovResult);
 
 
@@ -2622,7 +2622,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			}
 
-			GmMessageSender.sendCalcReply(getRm_num(), ret,
+			GmMessageSender.sendCalcReplyAlt(getRm_num(), ret,
 					mng_obj.boardSize, record);
 
 			if (!ret) {
@@ -2761,12 +2761,12 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 	public void doQP_ToBeginTryPlay() {
 
-		if (mng_obj.isStudying()) {
+		if (mng_obj.enterPendingMode()) {
 
 			this.btn_sd_beggo.setEnabled(true);
 
 			btn_sd_beggo
-					.setText(GoTextUtils.getGoText(R.string.CAP_STDYEND));
+					.setText(GoTextUtils.getMainString(R.string.CAP_STDYEND));
 
 			btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
 
@@ -2775,12 +2775,12 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	}
 
 	public void doQP_ToEndTryPlay() {
-		if (mng_obj.canEndStudy()) {
+		if (mng_obj.confirmMove()) {
 
 			btn_sd_beggo.setEnabled(true);
 
 			btn_sd_beggo
-					.setText(GoTextUtils.getGoText(R.string.CAP_STDYBEG));
+					.setText(GoTextUtils.getMainString(R.string.CAP_STDYBEG));
 
 			btn_sd_trypgo.setEnabled(false);
 
@@ -2901,7 +2901,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 			btn_sd_beggo.setEnabled(true);
 
 			btn_sd_beggo.setText(GoTextUtils
-					.getGoText(R.string.CAP_STDYBEG));
+					.getMainString(R.string.CAP_STDYBEG));
 
 
 			this.btn_sd_trypgo.setEnabled(false);
@@ -2912,7 +2912,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				btn_sd_beggo.setEnabled(true);
 
 				btn_sd_beggo.setText(GoTextUtils
-						.getGoText(R.string.CAP_STDYEND));
+						.getMainString(R.string.CAP_STDYEND));
 
 
 
@@ -3223,7 +3223,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 				// Pass counts are synced first, so the counter read below matches the board. Any
 				// seat other than black takes the white count.
-				mng_obj.syncPassCounts();
+				mng_obj.updateStatusText();
 
 
 				refreshGmIf();
@@ -3231,12 +3231,12 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 				if (mng_obj.isBlackSeat()) {
 
-					this.prm_gm_passct=mng_obj.blackPassCount;
+					this.prm_gm_passct=mng_obj.blackCaptured;
 
 
 				} else {
 
-					this.prm_gm_passct=mng_obj.whitePassCount;
+					this.prm_gm_passct=mng_obj.whiteCaptured;
 
 
 				}
@@ -3463,7 +3463,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		// Leaving during play sends a surrender.
 		if (is_InGmPlaying()) {
 
-			GmMessageSender.sendSurrender(getRm_num());
+			GmMessageSender.sendIntCommand5118(getRm_num());
 
 		}
 
@@ -3550,7 +3550,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			} else {
 
-				mng_obj.cancelJudge();
+				mng_obj.clearScoringMarks();
 
 				showGmIfText(if_gm, false);
 
@@ -3714,10 +3714,10 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 
 
-									if(mng_obj.judgeFlag){
+									if(mng_obj.showScoring){
 
 
-										mng_obj.cancelJudge();
+										mng_obj.clearScoringMarks();
 
 	                                    showGmIfText(if_gm, false);
 

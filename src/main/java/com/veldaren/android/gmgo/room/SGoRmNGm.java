@@ -644,7 +644,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     }
     tpnl_waitingif.do_HideFmAll();
 
-    String[] line_arr = mng_obj.formatScoreSummary(mng_obj.parseOrbit(ori_arr));
+    String[] line_arr = mng_obj.formatScoreSummary(mng_obj.scoreBoardBytes(ori_arr));
     if (line_arr.length >= 3) {
       tpnl_jdgif.setConfirmMode(false);
       tpnl_jdgif.showTexts(line_arr[0], line_arr[1], line_arr[2]);
@@ -727,7 +727,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       if (mng_obj.isSeated()) {
         isHeartBeatOn = true;
 
-        mng_obj.playMoveTurn();
+        mng_obj.resetBoardView();
 
         mng_obj.resigned = false;
         resumeGm();
@@ -744,7 +744,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
     sound_Play_TmOverFlow();
 
-    GmMessageSender.sendThirdIntCommand(getRm_num());
+    GmMessageSender.sendIntCommand712(getRm_num());
 
     if (mng_obj.isBlackSeat()) {
       dGm_Over(2, Integer.toString(-2));
@@ -966,7 +966,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
           winid = "";
           resultstr = "0";
         }
-        GmMessageSender.sendOverResult(getRm_num(), winid, resultstr);
+        GmMessageSender.sendCalcResult(getRm_num(), winid, resultstr);
       }
     }
   }
@@ -980,7 +980,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       if (!isconfirm) {
         continueGmFromDlg();
       } else {
-        GmMessageSender.sendOverResultAgree(getRm_num());
+        GmMessageSender.sendIntCommand806(getRm_num());
         if (ovRstUserId.equals(prm_gm_usfst.getUserId())) {
           dGm_Over(1, ovRstScoreStr);
         } else if (ovRstUserId.equals(prm_gm_ussct.getUserId())) {
@@ -1112,7 +1112,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
         }
         if_gm = BasicAppUtil.get_StringFromAppRes(R.string.GAME_MSG_GMAPPCALCNOTE);
         showGmIf(if_gm);
-        mng_obj.applyCalcData(calc_data);
+        mng_obj.loadRecord(calc_data);
         set_ButtonsEnb();
       }
     }
@@ -1249,7 +1249,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   }
 
   public boolean can_DoAppOrbit_LkOn() {
-    if (mng_obj.moveTree.moveStore.entries.size() < 1) {
+    if (mng_obj.history.stones.size() < 1) {
       return false;
     }
     if (tpnl_jdgif.isVisible()) {
@@ -1275,7 +1275,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     if (mng_obj.isPlaying()) {
       return false;
     }
-    if (mng_obj.moveTree.moveStore.entries.size() < 1) {
+    if (mng_obj.history.stones.size() < 1) {
       return false;
     }
     if (tpnl_jdgif.isVisible()) {
@@ -1310,7 +1310,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   @Override
   public void exitRm_AllMsg() {
     if (is_InGmPlaying()) {
-      GmMessageSender.sendFourthIntCommand(getRm_num());
+      GmMessageSender.sendIntCommand706(getRm_num());
     }
     super.exitRm_AllMsg();
   }
@@ -1505,26 +1505,26 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   private void refreshTmUi(boolean isfst, boolean isselected) {
     if (isfst) {
       if (prm_gm_tmfst.tm_remall > 0) {
-        tpnl_usif_bk.showTotalTime(prm_gm_tmfst.tm_remall);
+        tpnl_usif_bk.setTime(prm_gm_tmfst.tm_remall);
       } else {
-        tpnl_usif_bk.setTotalTimeText("0");
+        tpnl_usif_bk.setTimeText("0");
       }
       if (prm_gm_tmfst.tm_remscount > 0) {
-        tpnl_usif_bk.showCountTimes(prm_gm_tmfst.tm_remscount);
+        tpnl_usif_bk.setSecondCount(prm_gm_tmfst.tm_remscount);
       } else {
-        tpnl_usif_bk.setCountText("0");
+        tpnl_usif_bk.setSecondText("0");
       }
       tpnl_usif_bk.setSelected(isselected);
     } else {
       if (prm_gm_tmsct.tm_remall > 0) {
-        tpnl_usif_wt.showTotalTime(prm_gm_tmsct.tm_remall);
+        tpnl_usif_wt.setTime(prm_gm_tmsct.tm_remall);
       } else {
-        tpnl_usif_wt.setTotalTimeText("0");
+        tpnl_usif_wt.setTimeText("0");
       }
       if (prm_gm_tmsct.tm_remscount > 0) {
-        tpnl_usif_wt.showCountTimes(prm_gm_tmsct.tm_remscount);
+        tpnl_usif_wt.setSecondCount(prm_gm_tmsct.tm_remscount);
       } else {
-        tpnl_usif_wt.setCountText("0");
+        tpnl_usif_wt.setSecondText("0");
       }
       tpnl_usif_wt.setSelected(isselected);
     }
@@ -1576,8 +1576,8 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
    */
   public void dBtn_Gm_CalcOver() {
     tpnl_jdgif.hide();
-    GmMessageSender.sendCalcOver(getRm_num());
-    mng_obj.finishCalc();
+    GmMessageSender.sendIntCommand804(getRm_num());
+    mng_obj.setReviewState();
     isCalcOverSelf = true;
     if (BasicAppUtil.is_UserSelf(prm_ownerid)) {
       if (isCalcOverOther) {
@@ -1772,7 +1772,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
   public void dGm_Calc_MkDeadOther(int usrow, int uscol, int usside) {
     if (is_InGmPlaying()) {
-      mng_obj.removeStoneAt3(usrow, uscol);
+      mng_obj.removeStoneAt2(usrow, uscol);
     }
   }
 
@@ -1817,12 +1817,12 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   }
 
   /**
-   * buildResultLines must return at least four entries. Entry 0 is the signed score later parsed
+   * buildScoreLines must return at least four entries. Entry 0 is the signed score later parsed
    * to pick the winner; entries 1 to 3 fill the panel, and entry 1 is also kept as
    * prm_gm_ovshowstr. With fewer entries, the panel and the stored score stay as they were.
    */
   private void refreshJudgeIf() {
-    ArrayList result_arr = mng_obj.buildResultLines(prm_gm_ruleif.game_rule, prm_gm_ruleif.yield_count, 0);
+    ArrayList result_arr = mng_obj.buildScoreLines(prm_gm_ruleif.game_rule, prm_gm_ruleif.yield_count, 0);
 
     if (result_arr.size() >= 4) {
       tpnl_jdgif.setConfirmMode(true);
@@ -1979,9 +1979,9 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       // The local pass count is restored from the board so the limit of three carries across a
       // reconnect.
       if (mng_obj.isBlackSeat()) {
-        prm_gm_passct = mng_obj.blackPasses;
+        prm_gm_passct = mng_obj.blackCaptured;
       } else {
-        prm_gm_passct = mng_obj.whitePasses;
+        prm_gm_passct = mng_obj.whiteCaptured;
       }
     }
 
@@ -2155,7 +2155,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       }
       if (!is_gmover) {
 
-        mng_obj.resetCursor();
+        mng_obj.updateStatusText();
         refreshGmIf();
       }
       showPnl_LookOn();
@@ -2218,7 +2218,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   }
 
   public void doQP_ToBeginTryPlay() {
-    if (mng_obj.beginTryPlay()) {
+    if (mng_obj.enterPendingMode()) {
       btn_sd_beggo.setEnabled(true);
       btn_sd_beggo.setText(GoTextUtils.getMainString(R.string.CAP_STDYEND));
       btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
@@ -2226,7 +2226,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   }
 
   public void doQP_ToEndTryPlay() {
-    if (mng_obj.endTryPlay()) {
+    if (mng_obj.confirmMove()) {
       btn_sd_beggo.setEnabled(true);
       btn_sd_beggo.setText(GoTextUtils.getMainString(R.string.CAP_STDYBEG));
       btn_sd_trypgo.setEnabled(false);
@@ -2545,7 +2545,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       if (!isaccept) {
         resumeGm();
       } else {
-        GmMessageSender.sendFourthIntCommand(getRm_num());
+        GmMessageSender.sendIntCommand706(getRm_num());
 
         if (mng_obj.isBlackSeat()) {
           dGm_Over(2, Integer.toString(-1));
@@ -2574,7 +2574,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
         resumeGm();
       } else {
         prm_gm_stfapct++;
-        GmMessageSender.sendSecondIntCommand(getRm_num());
+        GmMessageSender.sendIntCommand708(getRm_num());
         tpnl_waitingif.doShow_WaitPnl();
       }
     }
@@ -2596,14 +2596,14 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     if_rm = if_rm + " , " + BasicDftTimeSet.csmtm_snd_str[snd_idx];
     int sct_idx = BasicDftTimeSet.get_SctSelIdx(prm_gm_ruleif.time_count);
     if_rm = if_rm + " , " + BasicDftTimeSet.csmtm_sct_str[sct_idx];
-    tpnl_usif_bk.setNameText(BasicAppUtil.get_UserNkLv_Show(0, prm_gm_usfst));
-    tpnl_usif_wt.setNameText(BasicAppUtil.get_UserNkLv_Show(0, prm_gm_ussct));
+    tpnl_usif_bk.setName(BasicAppUtil.get_UserNkLv_Show(0, prm_gm_usfst));
+    tpnl_usif_wt.setName(BasicAppUtil.get_UserNkLv_Show(0, prm_gm_ussct));
     tpnl_usif_bk.setStatusText(prm_gm_usfst.getUserId());
     tpnl_usif_wt.setStatusText(prm_gm_ussct.getUserId());
-    tpnl_usif_bk.showTotalTime(prm_gm_ruleif.time_base);
-    tpnl_usif_bk.showCountTimes(prm_gm_ruleif.time_count);
-    tpnl_usif_wt.showTotalTime(prm_gm_ruleif.time_base);
-    tpnl_usif_wt.showCountTimes(prm_gm_ruleif.time_count);
+    tpnl_usif_bk.setTime(prm_gm_ruleif.time_base);
+    tpnl_usif_bk.setSecondCount(prm_gm_ruleif.time_count);
+    tpnl_usif_wt.setTime(prm_gm_ruleif.time_base);
+    tpnl_usif_wt.setSecondCount(prm_gm_ruleif.time_count);
     tpnl_usif_bk.refreshIcon();
     tpnl_usif_wt.refreshIcon();
     showRmIf(if_rm);
@@ -2615,7 +2615,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     showGmIf(if_gm);
   }
 
-  private void showRmIf(String text) {
+  protected void showRmIf(String text) {
     showRmIf(text, false);
   }
 
@@ -2640,7 +2640,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     showGmIf(text, false);
   }
 
-  private void showGmIf(String text, boolean ishot) {
+  protected void showGmIf(String text, boolean ishot) {
     if (text != null && text.length() >= 1) {
       txv_gmif.setVisibility(View.VISIBLE);
       txv_gmif.setText(text);
@@ -2667,7 +2667,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
     pauseGm();
 
-    GmMessageSender.sendCalcRequest(getRm_num());
+    GmMessageSender.sendIntBoolStringFalse(getRm_num());
 
     tpnl_waitingif.doShow_WaitPnl();
   }
@@ -2754,7 +2754,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
    * The continue message goes out before the local restart.
    */
   private void continueGm() {
-    GmMessageSender.sendContinuePlay(getRm_num());
+    GmMessageSender.sendIntCommand807(getRm_num());
     restartPlay();
     showRmIf(if_rm_temp);
 
@@ -2777,7 +2777,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
     isCalcOverSelf = false;
     isCalcOverOther = false;
-    mng_obj.playMoveTurn();
+    mng_obj.resetBoardView();
 
     isTmActive = true;
 
@@ -2790,7 +2790,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     if (!mng_obj.isSeated()) {
       return;
     }
-    GmMessageSender.sendSysMngerJudgeRequest(getRm_num());
+    GmMessageSender.sendIntCommand1203(getRm_num());
   }
 
   /**
@@ -2803,7 +2803,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       if (mng_obj.gameState == 3) {
         dBtn_Gm_CalcOver();
       } else {
-        mng_obj.hideScoring();
+        mng_obj.clearScoringMarks();
         showGmIf(if_gm);
         if (mng_obj.isSeated()) {
           set_ButtonsEnb();
@@ -2818,7 +2818,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
         if (v != btn_gm_pnturn) {
           if (v == btn_gostn) {
             btn_gostn.setEnabled(false);
-            mng_obj.confirmStone();
+            mng_obj.playCurrentCell();
           } else if (v == btn_gm_surrend) {
             doSurrend();
           } else if (v == btn_gm_dcalc) {
@@ -2846,42 +2846,42 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       } else if (v == btn_lk_dchgrm) {
         dBtn_Gm_ChangeRoom();
       } else if (v == btn_lk_dstudy) {
-        mng_obj.setStudyMode(true);
+        mng_obj.advanceTurn(true);
         showPnl_StudyBtm();
       } else if (v == btn_lk_dstrtn) {
         if (mng_obj.showScoring) {
-          mng_obj.hideScoring();
+          mng_obj.clearScoringMarks();
           showGmIf(if_gm, false);
           btn_gm_dojudge.setEnabled(true);
           btn_sd_dojdge.setEnabled(true);
           tpnl_jdgif.hide();
         }
-        mng_obj.setStudyMode(false);
+        mng_obj.advanceTurn(false);
         showPnl_LookOn();
       } else if (v == btn_lk_mvfst) {
         // The QPDoing flag blocks nested navigation. rmDoAction codes 20 and 21 set and clear the
         // same flag.
         if (!is_InQPDoing()) {
           set_QPDoing(true);
-          mng_obj.moveToFirst();
+          mng_obj.restoreView();
           set_QPDoing(false);
         }
       } else if (v == btn_lk_mvprs) {
         if (!is_InQPDoing()) {
           set_QPDoing(true);
-          mng_obj.moveToPrev();
+          mng_obj.rewindOne();
           set_QPDoing(false);
         }
       } else if (v == btn_lk_mvnxt) {
         if (!is_InQPDoing()) {
           set_QPDoing(true);
-          mng_obj.moveToNext();
+          mng_obj.rewindAll();
           set_QPDoing(false);
         }
       } else if (v == btn_lk_mvend) {
         if (!is_InQPDoing()) {
           set_QPDoing(true);
-          mng_obj.moveToLast();
+          mng_obj.forwardOne();
           set_QPDoing(false);
         }
       } else if (v == btn_lk_dstmore) {
@@ -2892,7 +2892,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
         doQP_TrsPlayOrStop();
       } else if (v == btn_sd_trypgo) {
         btn_sd_trypgo.setEnabled(false);
-        mng_obj.doTryPlay();
+        mng_obj.forwardAll();
       } else if (v == btn_sd_dojdge && can_DoAppOrbit_LkOn()) {
         dBtn_Gm_OribtIfReq();
       }
@@ -2911,19 +2911,19 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     btn_lk_dextrm.setEnabled(true);
     btn_lk_dstrtn.setEnabled(true);
     if (mng_obj.isSeated()) {
-      boolean ismyturn = mng_obj.isMyTurn();
-      btn_gostn.setEnabled(mng_obj.hasPendingStone());
+      boolean ismyturn = mng_obj.canPlaceNow();
+      btn_gostn.setEnabled(mng_obj.canPass());
       btn_gm_surrend.setEnabled(true);
       btn_gm_dcalc.setEnabled(ismyturn);
       btn_gm_dojudge.setEnabled(can_DoAppOrbit_Gm());
       btn_gm_more.setEnabled(true);
       // Regret needs an allowance left, the board's permission and the local turn.
       if (prm_gm_regtct > 0) {
-        btn_gm_aprgt.setEnabled(mng_obj.canRegret() && ismyturn);
+        btn_gm_aprgt.setEnabled(mng_obj.hasTwoStones() && ismyturn);
       } else {
         btn_gm_aprgt.setEnabled(false);
       }
-      btn_gm_cntinu.setEnabled(mng_obj.canContinue());
+      btn_gm_cntinu.setEnabled(mng_obj.isOpponentTurn());
       btn_gm_callmng.setEnabled(true);
       btn_gm_pnturn.setEnabled(true);
       if (ismyturn) {

@@ -1,0 +1,6 @@
+package com.veldaren.android.command;
+
+public interface CommandFactoryLoader {
+
+	CommandFactory createFactory(int operationCode);
+}
