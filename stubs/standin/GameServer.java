@@ -184,6 +184,8 @@ public class GameServer {
 	final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 	final Map<String, Session> online = new LinkedHashMap<String, Session>();
 	private int guests;
+	final Rooms rooms = new Rooms(this);
+	final Matches matches = new Matches(this);
 
 	void seedAccounts() {
 		for (String key : settings.stringPropertyNames()) {
@@ -212,6 +214,11 @@ public class GameServer {
 		return null;
 	}
 
+	/** A String body: an octet string in utf-8, as TransformUtil sends it. */
+	static String str(SEREncodable body) {
+		return new String((byte[]) Transformer.decode(body), StandardCharsets.UTF_8);
+	}
+
 	static <T> T decode(SEREncodable body, Class<T> cls) {
 		return cls.cast(Transformer.decode(body, cls));
 	}
@@ -228,7 +235,7 @@ public class GameServer {
 			break;
 		case Operation.R_PLATFORM_LOGIN_FINAL:
 		case Operation.R_GUEST_LOGIN_FINAL:
-			enterHall(s, (String) Transformer.decode(body), op == Operation.R_GUEST_LOGIN_FINAL);
+			enterHall(s, str(body), op == Operation.R_GUEST_LOGIN_FINAL);
 			break;
 		case Operation.R_HEART_BEAT_1:
 			s.send(Operation.R_HEART_BEAT_2, body);
@@ -243,10 +250,10 @@ public class GameServer {
 			s.send(Operation.S_UPDATE_USER, updateUser(accounts.get(s.userId), decode(body, UpdateRequest.class)));
 			break;
 		case Operation.R_GATE_CKECK_ID:
-			s.send(Operation.S_GATE_CKECK_ID, accounts.containsKey(Transformer.decode(body)) ? 1 : 0);
+			s.send(Operation.S_GATE_CKECK_ID, accounts.containsKey(str(body)) ? 1 : 0);
 			break;
 		case Operation.R_GATE_CKECK_ALIAS:
-			s.send(Operation.S_GATE_CKECK_ALIAS, byAlias((String) Transformer.decode(body)) != null ? 1 : 0);
+			s.send(Operation.S_GATE_CKECK_ALIAS, byAlias(str(body)) != null ? 1 : 0);
 			break;
 		case Operation.R_GATE_REGISTER:
 			RegisterRequest reg = decode(body, RegisterRequest.class);
@@ -257,6 +264,9 @@ public class GameServer {
 			s.send(Operation.S_GATE_REGISTER, taken);
 			break;
 		default:
+			if (!rooms.handle(s, op, body)) {
+				matches.handle(s, op, body);
+			}
 			break;
 		}
 	}
@@ -291,8 +301,8 @@ public class GameServer {
 		}
 		online.put(userId, s);
 		s.send(Operation.S_USER_LIST, users, UserInfo.class);
-		s.send(Operation.S_ROOM_LIST, new ArrayList<RoomSummary>(), RoomSummary.class);
-		s.send(Operation.S_MATCH_LIST, new ArrayList<MatchCreationMessage>(), MatchCreationMessage.class);
+		s.send(Operation.S_ROOM_LIST, rooms.summaries(), RoomSummary.class);
+		s.send(Operation.S_MATCH_LIST, matches.list(), MatchCreationMessage.class);
 		Account a = accounts.get(userId);
 		if (a != null) {
 			CurrencyInfo money = new CurrencyInfo();
@@ -331,6 +341,7 @@ public class GameServer {
 	}
 
 	void closed(Session s) {
+		rooms.left(s);
 		if (s.userId != null && online.get(s.userId) == s) {
 			online.remove(s.userId);
 			for (Session other : online.values()) {
@@ -346,8 +357,8 @@ public class GameServer {
 			accounts.get(w[1]).kickedUntil = System.currentTimeMillis() + Long.parseLong(w[2]) * 1000;
 		} else if (w[0].equals("version") && w.length == 2) {
 			settings.setProperty("version", w[1]);
-		} else if (!line.isEmpty()) {
-			System.out.println("commands: kick <userId> <seconds> | version <n>");
+		} else if (!line.isEmpty() && !rooms.command(w) && !matches.command(w)) {
+			System.out.println("commands: kick <userId> <seconds> | version <n> (rooms and matches: see Rooms and Matches)");
 		}
 	}
 

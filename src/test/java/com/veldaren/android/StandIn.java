@@ -3,9 +3,20 @@ package com.veldaren.android;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
+
+import com.veldaren.android.appgo.BoardGOActivity;
+import com.veldaren.android.appgo.GameGOActivity;
+import com.veldaren.android.appgo.R;
+import com.veldaren.android.baseapp.BasicApplication;
 
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import standin.GameServer;
 
@@ -15,6 +26,8 @@ public final class StandIn {
 	private static GameServer server;
 
 	public static synchronized GameServer server() throws Exception {
+		// Robolectric's MediaPlayer plays any sound file once it is told its length.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
 		if (server == null) {
 			server = new GameServer("stubs/standin/standin.properties");
 			server.start();
@@ -27,6 +40,30 @@ public final class StandIn {
 			server.stop();
 			server = null;
 		}
+	}
+
+	/** Logs in from the launcher as the user would and returns the hall that the login opens. */
+	public static BoardGOActivity login(String identity, String password) throws Exception {
+		server();
+		GameGOActivity launcher = Robolectric.buildActivity(GameGOActivity.class).setup().get();
+		waitFor("login enabled", () -> launcher.findViewById(R.id.btn_login).isEnabled());
+		((EditText) launcher.findViewById(R.id.edit_identity)).setText(identity);
+		((EditText) launcher.findViewById(R.id.edit_password)).setText(password);
+		launcher.findViewById(R.id.btn_login).performClick();
+		ShadowApplication app = shadowOf((android.app.Application) BasicApplication.getInstance());
+		waitFor("the hall", () -> hallIntent(app) != null);
+		BoardGOActivity hall = Robolectric.buildActivity(BoardGOActivity.class, hallIntent(app)).setup().visible().get();
+		waitFor("login finished", () -> BasicApplication.getInstance().isInitialized());
+		return hall;
+	}
+
+	private static Intent hallIntent(ShadowApplication app) {
+		Intent next = app.peekNextStartedActivity();
+		while (next != null && !next.getAction().endsWith(".BoardActivity")) {
+			app.getNextStartedActivity();
+			next = app.peekNextStartedActivity();
+		}
+		return next;
 	}
 
 	public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {
