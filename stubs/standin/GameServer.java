@@ -292,14 +292,15 @@ public class GameServer {
 		if (!guest) {
 			users.add(userInfo(userId));
 		}
-		for (String other : online.keySet()) {
-			users.add(userInfo(other));
-		}
 		UserInfo self = userInfo(userId);
 		for (Session other : online.values()) {
 			other.send(Operation.S_USER_INFO, self);
 		}
 		online.put(userId, s);
+		// then every online user, the user among them: the rooms look the players up among these tips
+		for (String other : online.keySet()) {
+			users.add(userInfo(other));
+		}
 		s.send(Operation.S_USER_LIST, users, UserInfo.class);
 		s.send(Operation.S_ROOM_LIST, rooms.summaries(), RoomSummary.class);
 		s.send(Operation.S_MATCH_LIST, matches.list(), MatchCreationMessage.class);
@@ -312,6 +313,7 @@ public class GameServer {
 			s.send(Operation.S_CURRENCY_INFO, money);
 		}
 		s.send(Operation.S_LOGIN_FINISHED, a == null ? 127 : a.initialization);
+		rooms.entered(s);
 	}
 
 	UserInfo userInfo(String userId) {
@@ -332,16 +334,24 @@ public class GameServer {
 		if (other != null && other != a) {
 			return 3008;
 		}
-		a.alias = req.getAlias();
-		a.gender = req.getGender();
-		a.countryId = req.getCountryId();
-		a.level = req.getLevel();
+		// the client sends only what its initialization bits leave unset: an alias only while it may be changed
+		if (!req.getAlias().isEmpty()) {
+			a.alias = req.getAlias();
+		}
+		if ((a.initialization & 0x20) == 0) {
+			a.gender = req.getGender();
+			a.countryId = req.getCountryId();
+		}
+		if ((a.initialization & 0x1) == 0) { // go's level bit
+			a.level = req.getLevel();
+		}
 		a.initialization = 127;
 		return 0;
 	}
 
 	void closed(Session s) {
 		rooms.left(s);
+		matches.left(s);
 		if (s.userId != null && online.get(s.userId) == s) {
 			online.remove(s.userId);
 			for (Session other : online.values()) {
@@ -350,8 +360,8 @@ public class GameServer {
 		}
 	}
 
-	/** Console: what only a server starts. */
-	void command(String line) {
+	/** Console: what only a server starts (tests type them here too). */
+	public synchronized void command(String line) {
 		String[] w = line.split("\\s+");
 		if (w[0].equals("kick") && w.length == 3) {
 			accounts.get(w[1]).kickedUntil = System.currentTimeMillis() + Long.parseLong(w[2]) * 1000;
@@ -369,9 +379,7 @@ public class GameServer {
 				+ ", platform " + server.port("platform.port"));
 		BufferedReader console = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = console.readLine()) != null;) {
-			synchronized (server) {
-				server.command(line.trim());
-			}
+			server.command(line.trim());
 		}
 		try {
 			Thread.currentThread().join(); // no console: serve until killed

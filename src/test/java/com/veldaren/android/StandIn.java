@@ -77,4 +77,19 @@ public final class StandIn {
 			Thread.sleep(20);
 		}
 	}
+
+	/** Waits for the next activity the app starts by the action {@code <package>.<name>} and returns its intent. */
+	public static Intent started(String name) throws InterruptedException {
+		ShadowApplication app = shadowOf((android.app.Application) BasicApplication.getInstance());
+		Intent[] found = new Intent[1];
+		waitFor(name, () -> {
+			for (Intent next; found[0] == null && (next = app.getNextStartedActivity()) != null;) {
+				if (next.getAction() != null && next.getAction().endsWith("." + name)) {
+					found[0] = next;
+				}
+			}
+			return found[0] != null;
+		});
+		return found[0];
+	}
 }

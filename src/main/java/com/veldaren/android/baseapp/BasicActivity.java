@@ -924,17 +924,18 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 		for (int i = 0; i < size; i++) {
 			final BasicGameRmSfc rm = roomList.get(i);
 			if (roomId == rm.getRm_num()) {
-				// index is the slot the room occupies under the current tabOffset. If it lies past
-				// the last slot, the window scrolls so that room lands in slot 4.
+				// index is the slot the room occupies under the current tabOffset. If it lies before
+				// the first slot the window scrolls so the room lands in slot 0, past the last slot so
+				// it lands in slot 4.
 				final int index = i + PRIME_BOARD_COUNT - tabOffset;
-				if (index < tabOffset) {
-					tabOffset = tabOffset - index;
+				if (index < 0) {
+					tabOffset = tabOffset + index;
 					tabIndex = 0;
 				} else if (index < TAB_COUNT) {
 					tabIndex = index;
 				} else {
 					tabIndex = TAB_COUNT - 1;
-					tabOffset = index - TAB_COUNT + 1;
+					tabOffset = tabOffset + index - TAB_COUNT + 1;
 				}
 				setBoard();
 				result = true;

@@ -512,7 +512,7 @@ public class RegisterActivity extends Activity implements View.OnFocusChangeList
 			break;
 		case 2:
 			{
-				this.startLogin();
+				this.setDuplicatedAlias();
 			}
 			break;
 		case 3:

@@ -169,7 +169,7 @@ public class MatchInfoActivity extends Activity
       buttons [1].setText (R.string.labelMatchRegister2);
     } else {
       setContentView (R.layout.match_info4);
-      buttons = new Button [teamCount];
+      buttons = new Button [Math.min (teamCount, 4)];
       buttons [0] = (Button) findViewById (R.id.btn_match_info1);
       buttons [1] = (Button) findViewById (R.id.btn_match_info2);
       buttons [2] = (Button) findViewById (R.id.btn_match_info3);

@@ -1,0 +1,469 @@
+package com.veldaren.android.gmgo.room;
+
+import static com.veldaren.android.StandIn.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.GridView;
+
+import com.veldaren.android.StandIn;
+import com.veldaren.android.WireClient;
+import com.veldaren.android.appgo.BoardGOActivity;
+import com.veldaren.android.appgo.R;
+import com.veldaren.android.def.Operation;
+import com.veldaren.android.gmgo.TSSGoDrawUtils;
+import com.veldaren.android.gmgo.board.GoOnlineGame;
+import com.veldaren.android.gmgo.room.gmdlg.GmRulePanel;
+import com.veldaren.android.handler.ChannelHandler;
+import com.veldaren.android.message.common.CGmConsultion;
+import com.veldaren.android.message.common.CGmConsultionRsp;
+import com.veldaren.android.message.common.CGmFirstUser;
+import com.veldaren.android.message.common.CGmPairOk;
+import com.veldaren.android.message.common.CmDtIntBoolean;
+import com.veldaren.android.message.common.CmDtIntString;
+import com.veldaren.android.message.gmgo.DtGoGmCalcResult;
+import com.veldaren.android.message.gmgo.DtGoGmCalcRsp;
+import com.veldaren.android.message.gmgo.DtGoGmGStone;
+import com.veldaren.android.message.gmgo.DtGoGmMkDead;
+import com.veldaren.android.message.gmgo.DtGoOribtInfo;
+import com.veldaren.android.message.gmgo.DtGoOribtInfoReq;
+import com.veldaren.android.message.gmgo.DtGoPass;
+import com.veldaren.android.message.gmgo.DtGoStnPosition;
+import com.veldaren.android.message.Message;
+import com.veldaren.android.message.room.CreateRoomRequest;
+import com.veldaren.android.message.room.GJoinRoomResponse;
+import com.veldaren.android.message.room.JoinRoomRequest;
+
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.ralreren.common.transform.Transformer;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * A game of Go in a room through the stand-in: the app (alice) owns the room and holds black on 9x9, bob is a
+ * socket client seated opposite her. Native graphics: the board copies its bitmaps (Bitmap.createBitmap) as a
+ * device does, where the legacy shadow hands back the same bitmap.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class GameTest {
+
+	private static final int BLACK = 1, WHITE = 2;
+
+	private BoardGOActivity hall;
+	private SGoRmNGm room;
+	private int roomId;
+	private WireClient bob;
+
+	@After
+	public void tearDown() throws Exception {
+		if (room != null && room.prm_gm_status == 3 && bob != null) {
+			bob.send(Operation.S_GO_SURREND, roomId);
+			waitFor("the game over", () -> room.prm_gm_status == 4);
+		}
+		ChannelHandler.close();
+		if (bob != null) {
+			bob.close();
+		}
+	}
+
+	/** alice opens a room, bob joins, both are ready; alice proposes 9x9 with black for her and 3 undos, bob agrees. */
+	private void startGame() throws Exception {
+		hall = StandIn.login("alice@go.test", "secret1");
+		bob = WireClient.login("bob@go.test", "secret2");
+		hall.findViewById(R.id.btn_board_room).performClick();
+		waitFor("the room", () -> hall.getCurrentRoomNum() > 0);
+		roomId = hall.getCurrentRoomNum();
+		room = (SGoRmNGm) hall.getRoom(roomId);
+		JoinRoomRequest join = new JoinRoomRequest();
+		join.setRoomId(roomId);
+		bob.send(Operation.R_JOIN_ROOM, join);
+		waitFor("bob in the room", () -> room.rmuser_Info("bob@go.test") != null);
+
+		room.btn_lk_dready.performClick();
+		bob.send(Operation.S_COM_RMGMREADY, intBool(true));
+		GmRulePanel rule = room.tpnl_dlgs.consultDlg;
+		waitFor("the rule panel", () -> rule.root.getVisibility() == View.VISIBLE);
+		rule.roadSpinner.setSelection(2);
+		rule.stoneColSpinner.setSelection(1);
+		rule.regCtSpinner.setSelection(2);
+		rule.okButton.performClick();
+		CGmConsultion proposed = (CGmConsultion) gets(bob, Operation.R_GO_CONSULTION, CGmConsultion.class);
+		assertEquals(9, proposed.getGameRoad());
+		CGmConsultionRsp agree = new CGmConsultionRsp();
+		agree.setRoomid(roomId);
+		agree.setRspresult(0);
+		bob.send(Operation.S_GO_CONSULTIONRSP, agree);
+		assertEquals("alice@go.test", ((CGmFirstUser) gets(bob, Operation.R_GO_GMFIRSTUSER, CGmFirstUser.class)).getFirstusid());
+		waitFor("alice to move", () -> room.mng_obj.canPlaceNow());
+		assertEquals(9, room.mng_obj.boardSize);
+	}
+
+	private CmDtIntBoolean intBool(boolean b) {
+		CmDtIntBoolean msg = new CmDtIntBoolean();
+		msg.setVal_int(roomId);
+		msg.setVal_bool(b);
+		return msg;
+	}
+
+	/** alice taps the point and confirms the stone; bob sees it. */
+	private void play(int x, int y) throws Exception {
+		tap(x, y);
+		assertTrue("stone button", room.btn_gostn.isEnabled());
+		room.btn_gostn.performClick();
+		DtGoStnPosition seen = ((DtGoGmGStone) gets(bob, Operation.S_GO_GMGSTN, DtGoGmGStone.class)).getPosition();
+		assertEquals(x + "," + y + "," + BLACK, seen.getPx() + "," + seen.getPy() + "," + seen.getCol());
+	}
+
+	/** alice taps the point of the board. */
+	private void tap(int x, int y) {
+		GoOnlineGame board = room.mng_obj;
+		View view = room.getRoomView().findViewById(R.id.sGoBoardView);
+		if (board.boardLength == 0) {
+			view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+		}
+		Point p = board.cellToPixel(x, y);
+		int half = TSSGoDrawUtils.STSZ_9 / 2;
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, board.originX + p.x + half, board.originY + p.y + half, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, board.originX + p.x + half, board.originY + p.y + half, 0));
+	}
+
+	/** bob plays white at the point; alice's board shows it. */
+	private void bobPlays(int x, int y) throws Exception {
+		DtGoStnPosition pos = new DtGoStnPosition();
+		pos.setPx(x);
+		pos.setPy(y);
+		pos.setCol(WHITE);
+		DtGoGmGStone stone = new DtGoGmGStone();
+		stone.setRoomid(roomId);
+		stone.setUserid(bob.userId);
+		stone.setRmtm(900);
+		stone.setRmsct(3);
+		stone.setPosition(pos);
+		int moves = room.mng_obj.history.stones.size();
+		bob.send(Operation.S_GO_GMGSTN, stone);
+		waitFor("bob's stone", () -> room.mng_obj.history.stones.size() == moves + 1);
+	}
+
+	private int col(int x, int y) {
+		return room.mng_obj.position.getStone(x, y).p_col;
+	}
+
+	@Test
+	public void stonesGoBothWaysAndCapture() throws Exception {
+		startGame();
+		play(8, 7);
+		bobPlays(8, 8);
+		play(0, 0);
+		bobPlays(0, 1);
+		play(7, 8);
+		assertEquals(-1, col(8, 8));
+		bobPlays(1, 0);
+		assertEquals(-1, col(0, 0));
+		assertEquals(WHITE, col(1, 0));
+		assertEquals(1, room.mng_obj.position.whiteCaptured);
+		assertEquals(1, room.mng_obj.position.blackCaptured);
+
+		// the estimate from the stand-in's board: each side holds the corner of its capture, plus the prisoner
+		room.btn_gm_dojudge.performClick();
+		waitFor("the estimate", () -> room.tpnl_jdgif.isVisible());
+		String shown = room.tpnl_jdgif.messageText.getText().toString();
+		assertTrue(shown, shown.endsWith(": 2 ; " + hall.getString(com.veldaren.android.gmgo.R.string.CAP_WHITE) + " : 2"));
+	}
+
+	/** alice asks to take back; bob answers. */
+	private void askUndo(boolean bobAgrees) throws Exception {
+		room.btn_gm_more.performClick();
+		room.btn_gm_aprgt.performClick();
+		gets(bob, Operation.S_GO_REGETREQ, Integer.class);
+		bob.send(Operation.S_GO_REGETRSP, intBool(bobAgrees));
+		waitFor("alice to move again", () -> room.mng_obj.canPlaceNow());
+	}
+
+	/** The owners of the points as the stand-in's board gives them to bob's score estimate. */
+	private byte[] serverBoard() throws Exception {
+		DtGoOribtInfoReq req = new DtGoOribtInfoReq();
+		req.setRmid(roomId);
+		req.setBdroad(9);
+		req.setBdval(new byte[81]);
+		bob.send(Operation.S_GO_ORIBT, req);
+		return ((DtGoOribtInfo) gets(bob, Operation.R_GO_ORIBT, DtGoOribtInfo.class)).getOrbitval();
+	}
+
+	@Test
+	public void undoRefusedKeepsTheBoardAcceptedTakesBackTwoMoves() throws Exception {
+		startGame();
+		play(4, 4);
+		bobPlays(3, 3);
+		askUndo(false);
+		assertEquals(2, room.mng_obj.history.stones.size());
+		assertEquals(WHITE, col(3, 3));
+		play(5, 5);
+		bobPlays(2, 2);
+		askUndo(true);
+		assertEquals(2, room.mng_obj.history.stones.size());
+		assertEquals(-1, col(5, 5));
+		assertEquals(-1, col(2, 2));
+		assertEquals(WHITE, col(3, 3));
+		byte[] server = serverBoard();
+		assertEquals(0, server[2 * 9 + 2]);
+		assertEquals(0, server[5 * 9 + 5]);
+		assertEquals(WHITE, server[3 * 9 + 3]);
+	}
+
+	private void answerQuery(boolean ok) {
+		View dlg = room.view_dlgs.findViewById(R.id.fmqrydlg);
+		assertEquals(View.VISIBLE, dlg.getVisibility());
+		dlg.findViewById(ok ? R.id.btmbtnok : R.id.btmbtncnl).performClick();
+	}
+
+	private String gameInfo() {
+		return room.txv_gmif.getText().toString();
+	}
+
+	@Test
+	public void surrenderLosesTheGame() throws Exception {
+		startGame();
+		play(4, 4);
+		bobPlays(3, 3);
+		room.btn_gm_surrend.performClick();
+		answerQuery(true);
+		gets(bob, Operation.S_GO_SURREND, Integer.class);
+		assertEquals(4, room.prm_gm_status);
+		assertTrue(gameInfo(), gameInfo().startsWith("【bob】"));
+		assertTrue(room.tpnl_avidlgs.is_Showing());
+	}
+
+	@Test
+	public void drawAgreedEndsEven() throws Exception {
+		startGame();
+		room.btn_gm_more.performClick();
+		room.btn_gm_apstf.performClick();
+		answerQuery(true);
+		gets(bob, Operation.S_GO_STDOFFREQ, Integer.class);
+		bob.send(Operation.S_GO_STDOFFRSP, intBool(true));
+		waitFor("the game over", () -> room.prm_gm_status == 4);
+		assertEquals(hall.getString(com.veldaren.android.gmgo.R.string.MSG_GAMESTANDOFF), gameInfo());
+	}
+
+	@Test
+	public void opponentAwayTooLongLosesTheGame() throws Exception {
+		startGame();
+		bob.close();
+		bob = null;
+		View countdown = room.getRoomView().findViewById(R.id.gmusdisconnectpnl);
+		waitFor("the countdown", () -> countdown.getVisibility() == View.VISIBLE);
+		room.tpnl_usdisnet.doTmOverFw();
+		waitFor("the game over", () -> room.prm_gm_status == 4);
+		assertTrue(gameInfo(), gameInfo().startsWith("【alice】"));
+	}
+
+	@Test
+	public void ownClockRunningOutLosesTheGame() throws Exception {
+		startGame();
+		room.prm_gm_tmfst.tm_remall = 0;
+		room.prm_gm_tmfst.tm_remscount = 0;
+		gets(bob, Operation.S_GO_TMOVERFLOW, Integer.class);
+		waitFor("the game over", () -> room.prm_gm_status == 4);
+		assertTrue(gameInfo(), gameInfo().startsWith("【bob】"));
+	}
+
+	/**
+	 * A game to counting: black walls off 5 columns, white 4, white's stone left in black's area; alice asks to
+	 * count, bob agrees and gives his stone up; both finish marking.
+	 */
+	private void countedGame() throws Exception {
+		startGame();
+		for (int y = 0; y < 9; y++) {
+			play(4, y);
+			bobPlays(5, y);
+		}
+		play(0, 8);
+		bobPlays(1, 1);
+		play(2, 2);
+		DtGoPass pass = new DtGoPass();
+		pass.setRoomid(roomId);
+		pass.setUserid(bob.userId);
+		bob.send(Operation.S_GO_PASS, pass);
+		waitFor("bob's pass", () -> room.mng_obj.canPlaceNow());
+		room.btn_gm_dcalc.performClick();
+		gets(bob, Operation.R_GO_CALC, CmDtIntString.class);
+		DtGoGmCalcRsp agree = new DtGoGmCalcRsp();
+		agree.setRoomid(roomId);
+		agree.setAgreeAble(true);
+		agree.setBoardroad(9);
+		agree.setBdval(new byte[0]);
+		agree.setOrbitval(new byte[0]);
+		bob.send(Operation.S_GO_CALCRSP, agree);
+		waitFor("the count", () -> room.tpnl_jdgif.isVisible());
+		// bob gives up his stone in black's area
+		DtGoStnPosition dead = new DtGoStnPosition();
+		dead.setPx(1);
+		dead.setPy(1);
+		dead.setCol(WHITE);
+		DtGoGmMkDead mark = new DtGoGmMkDead();
+		mark.setRoomid(roomId);
+		mark.setPosition(dead);
+		bob.send(Operation.S_GO_MKDEAD, mark);
+		waitFor("the stone marked dead", () -> room.mng_obj.position.whiteDead == 1);
+		// black holds 5 columns (45 points), white 4 (36): 45 - 81 / 2 - 3.75
+		String shown = room.tpnl_jdgif.messageText.getText().toString();
+		assertTrue(shown, shown.contains("45.0") && shown.contains("36.0"));
+
+		room.btn_jdgrtn.performClick();
+		gets(bob, Operation.S_GO_CALCOVER, Integer.class);
+		bob.send(Operation.S_GO_CALCOVER, roomId);
+		waitFor("the result query", () -> room.view_dlgs.findViewById(R.id.fmqrydlg).getVisibility() == View.VISIBLE);
+	}
+
+	@Test
+	public void countingEndsWithTheResultBothAgree() throws Exception {
+		countedGame();
+		answerQuery(true);
+		DtGoGmCalcResult result = (DtGoGmCalcResult) gets(bob, Operation.S_GO_CALCRESULT, DtGoGmCalcResult.class);
+		assertEquals("alice@go.test", result.getWinner());
+		assertEquals("0.75", result.getWinscr());
+		bob.send(Operation.S_GO_CALCRSTAGREE, roomId);
+		waitFor("the game over", () -> room.prm_gm_status == 4);
+		assertTrue(gameInfo(), gameInfo().startsWith("【alice】"));
+	}
+
+	@Test
+	public void refusingTheCountedResultContinuesTheGame() throws Exception {
+		countedGame();
+		answerQuery(false);
+		gets(bob, Operation.S_GO_GMCONTINUE, Integer.class);
+		assertEquals(3, room.prm_gm_status);
+		play(3, 3);
+	}
+
+	/** What a socket client receives with op, while the app's main looper runs. */
+	private static Object gets(WireClient c, int op, Class<?> type) throws Exception {
+		Message[] got = new Message[1];
+		waitFor(c.userId + " to get " + op, () -> {
+			try {
+				return (got[0] = c.poll(op, 0)) != null;
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		return Transformer.decode(got[0].getBody(), type);
+	}
+
+	private static void stone(WireClient c, int roomId, int x, int y, int col) throws Exception {
+		DtGoStnPosition pos = new DtGoStnPosition();
+		pos.setPx(x);
+		pos.setPy(y);
+		pos.setCol(col);
+		DtGoGmGStone stone = new DtGoGmGStone();
+		stone.setRoomid(roomId);
+		stone.setUserid(c.userId);
+		stone.setPosition(pos);
+		c.send(Operation.S_GO_GMGSTN, stone);
+	}
+
+	@Test
+	public void watcherFollowsTheGame() throws Exception {
+		bob = WireClient.login("bob@go.test", "secret2");
+		try (WireClient carol = WireClient.login("carol@go.test", "secret3")) {
+			bob.send(Operation.R_GO_CREATE_ROOM, new CreateRoomRequest());
+			roomId = (Integer) gets(bob, Operation.S_GO_CREATE_ROOM, Integer.class);
+			JoinRoomRequest join = new JoinRoomRequest();
+			join.setRoomId(roomId);
+			carol.send(Operation.R_JOIN_ROOM, join);
+			gets(carol, Operation.S_GO_JOIN_ROOM, GJoinRoomResponse.class);
+			hall = StandIn.login("alice@go.test", "secret1");
+			GridView grid = (GridView) hall.findViewById(R.id.grid_list);
+			int row = 1;
+			while (!((Map<?, ?>) grid.getAdapter().getItem(row)).get("grid_text_room_id").equals(roomId)) {
+				row++;
+			}
+			grid.performItemClick(null, row, 0);
+			waitFor("the room", () -> hall.getRoom(roomId) != null);
+			room = (SGoRmNGm) hall.getRoom(roomId);
+
+			bob.send(Operation.S_COM_RMGMREADY, intBool(true));
+			carol.send(Operation.S_COM_RMGMREADY, intBool(true));
+			gets(bob, Operation.R_COM_RMGMPAIROK, CGmPairOk.class);
+			CGmConsultion rule = new CGmConsultion();
+			rule.setRoomid(roomId);
+			rule.setGameType(2);
+			rule.setStoneColor(BLACK);
+			rule.setRuleType(1);
+			rule.setGameRoad(9);
+			rule.setGameTimeAll(900);
+			rule.setGameTimeSecond(30);
+			rule.setGameTimeSecCount(3);
+			bob.send(Operation.S_GO_CONSULTION, rule);
+			gets(carol, Operation.R_GO_CONSULTION, CGmConsultion.class);
+			CGmConsultionRsp agree = new CGmConsultionRsp();
+			agree.setRoomid(roomId);
+			carol.send(Operation.S_GO_CONSULTIONRSP, agree);
+			gets(bob, Operation.R_GO_CONSULTIONRSP, CGmConsultionRsp.class);
+			CGmFirstUser first = new CGmFirstUser();
+			first.setRoomid(roomId);
+			first.setFirstusid(bob.userId);
+			bob.send(Operation.S_GO_GMFIRSTUSER, first);
+			waitFor("the game to start", () -> room.prm_gm_status == 3);
+			assertEquals(9, room.mng_obj.boardSize);
+
+			int[][] moves = { {0, 0, BLACK}, {0, 1, WHITE}, {4, 4, BLACK}, {1, 0, WHITE} };
+			for (int[] m : moves) {
+				stone(m[2] == BLACK ? bob : carol, roomId, m[0], m[1], m[2]);
+				gets(m[2] == BLACK ? carol : bob, Operation.S_GO_GMGSTN, DtGoGmGStone.class);
+			}
+			waitFor("the moves", () -> room.mng_obj.history.stones.size() == 4);
+			assertEquals(-1, col(0, 0));
+			assertEquals(WHITE, col(1, 0));
+			assertEquals(BLACK, col(4, 4));
+
+			bob.send(Operation.S_GO_SURREND, roomId);
+			waitFor("the game over", () -> room.prm_gm_status == 4);
+			assertTrue(gameInfo(), gameInfo().startsWith("【carol】"));
+		}
+	}
+
+	@Test
+	public void replayAndTryPlayAfterTheGame() throws Exception {
+		startGame();
+		play(4, 4);
+		bobPlays(3, 3);
+		play(4, 3);
+		bob.send(Operation.S_GO_SURREND, roomId);
+		waitFor("the game over", () -> room.prm_gm_status == 4);
+		assertTrue(gameInfo(), gameInfo().startsWith("【alice】"));
+
+		room.btn_lk_dstudy.performClick();
+		room.btn_lk_mvfst.performClick();
+		assertEquals(-1, col(4, 4));
+		room.btn_lk_mvnxt.performClick();
+		assertEquals(BLACK, col(4, 4));
+		assertEquals(-1, col(3, 3));
+		room.btn_lk_mvend.performClick();
+		assertEquals(BLACK, col(4, 3));
+		room.btn_lk_mvprs.performClick();
+		assertEquals(-1, col(4, 3));
+		assertEquals(WHITE, col(3, 3));
+
+		room.btn_lk_dstmore.performClick();
+		room.btn_sd_beggo.performClick();
+		tap(5, 5);
+		assertTrue(room.btn_sd_trypgo.isEnabled());
+		room.btn_sd_trypgo.performClick();
+		assertEquals(BLACK, col(5, 5));
+		room.btn_sd_beggo.performClick();
+		assertEquals(-1, col(5, 5));
+		assertEquals(WHITE, col(3, 3));
+	}
+}
