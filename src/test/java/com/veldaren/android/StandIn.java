@@ -24,22 +24,43 @@ import standin.GameServer;
 public final class StandIn {
 
 	private static GameServer server;
+	/**
+	 * Each Robolectric sandbox (another graphics mode, say) loads its own StandIn, but the ports are the JVM's:
+	 * the stopper of the server that holds them is kept in the system properties, and a sandbox whose server
+	 * does not hold them stops that one and starts its own.
+	 */
+	private static final String RUNNING = "standin.running";
+	private static Runnable stopper;
 
 	public static synchronized GameServer server() throws Exception {
 		// Robolectric's MediaPlayer plays any sound file once it is told its length.
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(100, 0));
-		if (server == null) {
-			server = new GameServer("stubs/standin/standin.properties");
-			server.start();
+		Object running = System.getProperties().get(RUNNING);
+		if (server == null || running != stopper) {
+			if (running != null) {
+				((Runnable) running).run();
+			}
+			GameServer started = new GameServer("stubs/standin/standin.properties");
+			started.start();
+			server = started;
+			stopper = () -> {
+				try {
+					started.stop();
+				} catch (Exception e) {
+					throw new IllegalStateException(e);
+				}
+			};
+			System.getProperties().put(RUNNING, stopper);
 		}
 		return server;
 	}
 
 	public static synchronized void stop() throws Exception {
-		if (server != null) {
-			server.stop();
-			server = null;
+		Object running = System.getProperties().remove(RUNNING);
+		if (running != null) {
+			((Runnable) running).run();
 		}
+		server = null;
 	}
 
 	/** Logs in from the launcher as the user would and returns the hall that the login opens. */
