@@ -1,17 +1,23 @@
 /*
  * Part of the stand-in game server (see GameServer): game rooms in memory, entering and leaving them, and the
  * relay of game operations between the seats and to the watchers.
- * Console: invite <applicantId> <userId> (an invitation to play, 252; the answer 253 opens a room for both).
+ * Console: invite <applicantId> <userId> (an invitation to play, 252; the answer 253 opens a room for both);
+ * live create <blackName> <whiteName> <gameName> | move <roomId> <x> <y> | pass <roomId> | undo <roomId> |
+ * over <roomId> <resultCode> <text> (a live broadcast, type 5, watched through 904 → 1158 and 1124–1126, 1152).
  */
 package standin;
 
 import com.veldaren.android.def.Operation;
+import com.veldaren.android.def.RoomStatus;
 import com.veldaren.android.def.RoomType;
 import com.veldaren.android.message.Result;
 import com.veldaren.android.message.common.CGmUserDisnet;
+import com.veldaren.android.message.common.CmDtIntStrStrInt;
 import com.veldaren.android.message.common.CmDtIntString;
 import com.veldaren.android.message.common.QueueGradeRequest;
+import com.veldaren.android.message.gmgo.DtGoBocGoStone;
 import com.veldaren.android.message.gmgo.DtGoStnPosition;
+import com.veldaren.android.message.room.GJoinLiveResponse;
 import com.veldaren.android.message.room.GJoinRoomResponse;
 import com.veldaren.android.message.room.GResumeRoomResponse;
 import com.veldaren.android.message.room.JoinRoomRequest;
@@ -40,7 +46,8 @@ class Rooms {
 
 	/**
 	 * A room: its owner, two seats (null when free), its watchers and the moves of its game. status is the
-	 * hall's: 1 ready, 2 consulting, 3 playing, 4 over; type 3 ranked, 4 friendly.
+	 * hall's: 1 ready, 2 consulting, 3 playing, 4 over (a live one: 2 live, 3 over); type 3 ranked, 4 friendly,
+	 * 5 live (no seats: the players' names and the game's, then its result once over).
 	 */
 	static class Room {
 		int id, status = 1, type = RoomType.FRIEND;
@@ -53,6 +60,7 @@ class Rooms {
 		final List<int[]> moves = new ArrayList<int[]>();
 		/** The agreed rule of the game in play (stoneColor 1: the owner holds black); null before. */
 		PlayConsultion rule;
+		String black, white, game, result = "";
 	}
 
 	final GameServer server;
@@ -83,7 +91,12 @@ class Rooms {
 			s.send(Operation.S_GO_CREATE_ROOM, r.id);
 			break;
 		case Operation.R_JOIN_ROOM:
-			join(s, rooms.get(GameServer.decode(body, JoinRoomRequest.class).getRoomId()));
+			Room j = rooms.get(GameServer.decode(body, JoinRoomRequest.class).getRoomId());
+			if (j != null && j.type == RoomType.LIVE) {
+				watch(s, j);
+			} else {
+				join(s, j);
+			}
 			break;
 		case Operation.R_FAST_COUPLE:
 			s.send(Operation.S_FAST_COUPLE, waiting(s));
@@ -128,11 +141,35 @@ class Rooms {
 		r.owner = owner.userId;
 		r.seats[0] = owner;
 		r.seats[1] = rival;
+		list(r);
+		return r;
+	}
+
+	private void list(Room r) {
 		rooms.put(r.id, r);
 		for (GameServer.Session o : server.online.values()) {
 			o.send(Operation.S_ROOM_SUMMARY, summary(r));
 		}
-		return r;
+	}
+
+	/** s watches a live room: it gets the room's state and moves (1158). */
+	private void watch(GameServer.Session s, Room r) {
+		if (!r.watchers.contains(s)) {
+			r.watchers.add(s);
+			changed(r);
+		}
+		GJoinLiveResponse res = new GJoinLiveResponse();
+		res.setRoomId(r.id);
+		res.setBlackName(r.black);
+		res.setWhiteName(r.white);
+		res.setGameName(r.game);
+		res.setNote("");
+		// the room's 3 is a running game, anything else stopped
+		res.setStatus(r.status == RoomStatus.LIVE ? 3 : 4);
+		res.setResult(r.result);
+		res.setStoneRecord(positions(r));
+		res.setUsers(ids(r));
+		s.send(1158, res);
 	}
 
 	/** Tells both players of a room opened for them (107). */
@@ -254,7 +291,10 @@ class Rooms {
 		s.send(-1, res);
 	}
 
-	/** s leaves r: the others in it are told (990) and the halls get the room's change (119), or its end (991). */
+	/**
+	 * s leaves r: the others in it are told (990) and the halls get the room's change (119), or its end (991; a
+	 * live one's only once over).
+	 */
 	void leave(Room r, GameServer.Session s) {
 		for (int i = 0; i < 2; i++) {
 			if (r.seats[i] == s) {
@@ -266,7 +306,7 @@ class Rooms {
 		if (s.userId.equals(r.owner)) {
 			r.owner = users.isEmpty() ? null : users.get(0).userId;
 		}
-		if (users.isEmpty()) {
+		if (users.isEmpty() && (r.type != RoomType.LIVE || r.status == RoomStatus.LIVE_OVER)) {
 			rooms.remove(r.id);
 			for (GameServer.Session o : server.online.values()) {
 				o.send(Operation.S_ROOM_DESTROYED, r.id);
@@ -286,10 +326,15 @@ class Rooms {
 	private void changed(Room r) {
 		RoomPropertyMessage msg = new RoomPropertyMessage();
 		msg.setRoomId(r.id);
-		msg.setProps(Arrays.asList(prop(1, "" + users(r).size()), prop(21, alias(r.seats[0])), prop(31, alias(r.seats[1]))));
+		msg.setProps(Arrays.asList(prop(1, "" + users(r).size()), prop(21, player(r, 0)), prop(31, player(r, 1))));
 		for (GameServer.Session o : server.online.values()) {
 			o.send(Operation.S_ROOM_PROP, Arrays.asList(msg), RoomPropertyMessage.class);
 		}
+	}
+
+	/** The name the hall shows of a room's player in seat i (black 0, white 1). */
+	private String player(Room r, int i) {
+		return r.type != RoomType.LIVE ? alias(r.seats[i]) : i == 0 ? r.black : r.white;
 	}
 
 	private static RoomPropertyInfo prop(int id, String value) {
@@ -305,8 +350,8 @@ class Rooms {
 		sum.setType(r.type);
 		sum.setStatus(r.status);
 		sum.setUserCount(users(r).size());
-		sum.setPlayerAdvance(alias(r.seats[0]));
-		sum.setPlayerBack(alias(r.seats[1]));
+		sum.setPlayerAdvance(player(r, 0));
+		sum.setPlayerBack(player(r, 1));
 		return sum;
 	}
 
@@ -383,6 +428,54 @@ class Rooms {
 			server.online.get(w[2]).send(Operation.S_GO_PLAY_APPLY, w[1]);
 			return true;
 		}
-		return false;
+		if (!w[0].equals("live") || w.length < 3) {
+			return false;
+		}
+		if (w[1].equals("create") && w.length == 5) {
+			Room r = new Room();
+			r.id = ++lastId;
+			r.type = RoomType.LIVE;
+			r.status = RoomStatus.LIVE;
+			r.black = w[2];
+			r.white = w[3];
+			r.game = w[4];
+			list(r);
+			return true;
+		}
+		Room r = rooms.get(Integer.valueOf(w[2]));
+		if (r == null || r.type != RoomType.LIVE) {
+			return false;
+		}
+		if (w[1].equals("move") && w.length == 5) {
+			int[] m = {Integer.parseInt(w[3]), Integer.parseInt(w[4]), r.moves.size() % 2 + 1};
+			r.moves.add(m);
+			DtGoBocGoStone stone = new DtGoBocGoStone();
+			stone.setRoomid(r.id);
+			stone.setPosition(positions(r).get(r.moves.size() - 1));
+			watchers(r, 1124, stone);
+		} else if (w[1].equals("pass")) {
+			watchers(r, 1126, r.id);
+		} else if (w[1].equals("undo") && !r.moves.isEmpty()) {
+			r.moves.remove(r.moves.size() - 1);
+			watchers(r, 1125, r.id);
+		} else if (w[1].equals("over") && w.length >= 5) {
+			r.status = RoomStatus.LIVE_OVER;
+			r.result = String.join(" ", Arrays.asList(w).subList(4, w.length));
+			CmDtIntStrStrInt over = new CmDtIntStrStrInt();
+			over.setVal_int_1(r.id);
+			over.setVal_int_2(Integer.parseInt(w[3]));
+			over.setVal_str_1(r.result);
+			over.setVal_str_2("");
+			watchers(r, 1152, over);
+		} else {
+			return false;
+		}
+		return true;
+	}
+
+	private static void watchers(Room r, int op, Object body) {
+		for (GameServer.Session u : r.watchers) {
+			u.send(op, body);
+		}
 	}
 }
