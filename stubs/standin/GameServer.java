@@ -47,6 +47,8 @@ public class GameServer {
 	public final Properties settings = new Properties();
 	private HttpServer http;
 	private ServerSocket gate, platform;
+	/** Closing a socket only signals its blocked accept; the port is free once the acceptor has returned. */
+	private final List<Thread> acceptors = new ArrayList<>();
 
 	public GameServer(String settingsFile) throws IOException {
 		try (FileInputStream in = new FileInputStream(settingsFile)) {
@@ -65,24 +67,31 @@ public class GameServer {
 		http.createContext("/serverinfo", this::serverInfo);
 		http.createContext("/dl/", this::download);
 		http.start();
-		gate = listen(loopback, port("gate.port"));
-		platform = listen(loopback, port("platform.port"));
+		gate = listen(loopback, port("gate.port"), true);
+		platform = listen(loopback, port("platform.port"), false);
 	}
 
 	public void stop() throws IOException {
 		http.stop(0);
 		gate.close();
 		platform.close();
+		for (Thread acceptor : acceptors) {
+			try {
+				acceptor.join();
+			} catch (InterruptedException e) {
+				Thread.currentThread().interrupt();
+			}
+		}
 	}
 
-	private ServerSocket listen(InetAddress address, int port) throws IOException {
+	private ServerSocket listen(InetAddress address, int port, boolean isGate) throws IOException {
 		ServerSocket server = new ServerSocket();
 		server.setReuseAddress(true);
 		server.bind(new InetSocketAddress(address, port));
 		Thread acceptor = new Thread(() -> {
 			while (!server.isClosed()) {
 				try {
-					Session session = new Session(server.accept(), server == gate);
+					Session session = new Session(server.accept(), isGate);
 					new Thread(session::run).start();
 				} catch (IOException e) {
 					// closed
@@ -91,6 +100,7 @@ public class GameServer {
 		});
 		acceptor.setDaemon(true);
 		acceptor.start();
+		acceptors.add(acceptor);
 		return server;
 	}
 

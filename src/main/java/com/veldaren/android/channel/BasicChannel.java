@@ -257,10 +257,9 @@ public class BasicChannel implements Runnable {
 			return;
 		}
 		
+		pendingWrites.add(content);
 		SelectionKey key = socketChannel.keyFor(selector);
 		key.interestOps(SelectionKey.OP_WRITE);
-		
-		pendingWrites.add(content);
 		
 		selector.wakeup();
 	}
@@ -273,6 +272,9 @@ public class BasicChannel implements Runnable {
 		
 		while (this.running && !Thread.interrupted()) {
 			try {
+				if (!pendingWrites.isEmpty()) {
+					socketChannel.keyFor(selector).interestOps(SelectionKey.OP_WRITE);
+				}
 				int readyCount = selector.select();
 				
 				if (!this.running) {

@@ -3,6 +3,7 @@ package com.veldaren.android.command;
 import com.veldaren.android.baseapp.BasicActivity;
 import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.def.util.TransformUtil;
+import com.veldaren.android.handler.ChannelHandler;
 import com.veldaren.android.message.Message;
 
 import org.ralreren.common.annotation.ANNCommand;
@@ -33,6 +34,7 @@ public class LoginFinishedCommand implements Command {
 	            	if (heartBeat > 0) {	//上次心跳未得到响应
 	            		if (act.isListening()) {
 	            			BasicApplication.getInstance().alert(R.string.errConnection);
+	            			ChannelHandler.close();
 	            			act.doExitOnError();
 	            		}
 	            	} else {
