@@ -16,6 +16,8 @@ import com.veldaren.android.message.common.CmDtIntStrStrInt;
 import com.veldaren.android.message.common.CmDtIntString;
 import com.veldaren.android.message.common.QueueGradeRequest;
 import com.veldaren.android.message.gmgo.DtGoBocGoStone;
+import com.veldaren.android.message.gmgo.DtGoGmTmInfo;
+import com.veldaren.android.message.gmgo.DtGoGmUserCmBack;
 import com.veldaren.android.message.gmgo.DtGoStnPosition;
 import com.veldaren.android.message.room.GJoinLiveResponse;
 import com.veldaren.android.message.room.GJoinRoomResponse;
@@ -381,14 +383,30 @@ class Rooms {
 		}
 	}
 
-	/** A user entered the hall: a player coming back to his game in play gets its room again (1201). */
+	/**
+	 * A user entered the hall: a player coming back to his game in play gets its room again (1201), and the other
+	 * users of the room learn it with the clocks and whose turn it is (1202).
+	 */
 	void entered(GameServer.Session s) {
 		for (Room r : rooms.values()) {
 			for (int i = 0; i < 2; i++) {
 				if (s.userId.equals(r.away[i])) {
 					r.away[i] = null;
 					r.seats[i] = s;
-					s.send(Operation.S_GO_JOIN_ROOM_TERMINATED, resume(r, i));
+					GResumeRoomResponse res = resume(r, i);
+					s.send(Operation.S_GO_JOIN_ROOM_TERMINATED, res);
+					DtGoGmUserCmBack back = new DtGoGmUserCmBack();
+					back.setRoomid(r.id);
+					back.setRmowner(r.owner);
+					back.setLoginusid(s.userId);
+					back.setBktimeinfo(clockInfo(res.getBlackTime()));
+					back.setWttimeinfo(clockInfo(res.getWhiteTime()));
+					back.setActusid(res.getActiveUser());
+					for (GameServer.Session u : users(r)) {
+						if (u != s) {
+							u.send(Operation.R_GO_GMREBACK_LKON, back);
+						}
+					}
 				}
 			}
 		}
@@ -420,6 +438,13 @@ class Rooms {
 		t.setLeftTime(rule.getTimeConsultion().getBasicTime());
 		t.setSecondCount(rule.getTimeConsultion().getByoyomiCount());
 		return t;
+	}
+
+	private static DtGoGmTmInfo clockInfo(TimeInfo t) {
+		DtGoGmTmInfo info = new DtGoGmTmInfo();
+		info.setRemtime(t.getLeftTime());
+		info.setRemsndcount(t.getSecondCount());
+		return info;
 	}
 
 	/** A console command; false when it is not one of the rooms'. */

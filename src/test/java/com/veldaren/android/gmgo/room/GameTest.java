@@ -258,11 +258,17 @@ public class GameTest {
 	}
 
 	@Test
-	public void opponentAwayTooLongLosesTheGame() throws Exception {
+	public void opponentBackResumesTheGameAndAwayTooLongLosesIt() throws Exception {
 		startGame();
 		bob.close();
-		bob = null;
 		View countdown = room.getRoomView().findViewById(R.id.gmusdisconnectpnl);
+		waitFor("the countdown", () -> countdown.getVisibility() == View.VISIBLE);
+		bob = WireClient.login("bob@go.test", "secret2");
+		waitFor("bob back", () -> countdown.getVisibility() != View.VISIBLE);
+		play(2, 2);
+
+		bob.close();
+		bob = null;
 		waitFor("the countdown", () -> countdown.getVisibility() == View.VISIBLE);
 		room.tpnl_usdisnet.doTmOverFw();
 		waitFor("the game over", () -> room.prm_gm_status == 4);
