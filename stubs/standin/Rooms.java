@@ -402,12 +402,17 @@ class Rooms {
 					back.setBktimeinfo(clockInfo(res.getBlackTime()));
 					back.setWttimeinfo(clockInfo(res.getWhiteTime()));
 					back.setActusid(res.getActiveUser());
-					for (GameServer.Session u : users(r)) {
-						if (u != s) {
-							u.send(Operation.R_GO_GMREBACK_LKON, back);
-						}
-					}
+					toOthers(r, s, Operation.R_GO_GMREBACK_LKON, back);
 				}
+			}
+		}
+	}
+
+	/** To every user of the room but the sender. */
+	static void toOthers(Room r, GameServer.Session s, int op, Object body) {
+		for (GameServer.Session u : users(r)) {
+			if (u != s) {
+				u.send(op, body);
 			}
 		}
 	}

@@ -3,8 +3,11 @@ package com.veldaren.android;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.widget.EditText;
 
 import com.veldaren.android.appgo.BoardGOActivity;
@@ -71,20 +74,29 @@ public final class StandIn {
 		((EditText) launcher.findViewById(R.id.edit_identity)).setText(identity);
 		((EditText) launcher.findViewById(R.id.edit_password)).setText(password);
 		launcher.findViewById(R.id.btn_login).performClick();
-		ShadowApplication app = shadowOf((android.app.Application) BasicApplication.getInstance());
-		waitFor("the hall", () -> hallIntent(app) != null);
-		BoardGOActivity hall = Robolectric.buildActivity(BoardGOActivity.class, hallIntent(app)).setup().visible().get();
+		waitFor("the hall", () -> hallIntent() != null);
+		BoardGOActivity hall = Robolectric.buildActivity(BoardGOActivity.class, hallIntent()).setup().visible().get();
 		waitFor("login finished", () -> BasicApplication.getInstance().isInitialized());
 		return hall;
 	}
 
-	private static Intent hallIntent(ShadowApplication app) {
+	/** The next intent for the hall, skipping the others (the intro). */
+	public static Intent hallIntent() {
+		ShadowApplication app = shadowOf((android.app.Application) BasicApplication.getInstance());
 		Intent next = app.peekNextStartedActivity();
 		while (next != null && !next.getAction().endsWith(".BoardActivity")) {
 			app.getNextStartedActivity();
 			next = app.peekNextStartedActivity();
 		}
 		return next;
+	}
+
+	/** A horizontal fling over the activity, as a finger swipes from one x to the other. */
+	public static void swipe(Activity act, float fromX, float toX) {
+		long t = SystemClock.uptimeMillis();
+		act.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300, 0));
+		act.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
+		act.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, 300, 0));
 	}
 
 	public static void waitFor(String what, BooleanSupplier done) throws InterruptedException {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.message.Message;
+import com.veldaren.android.message.gmgo.DtGoGmGStone;
+import com.veldaren.android.message.gmgo.DtGoStnPosition;
 import com.veldaren.android.message.login.PlatformLoginRequest;
 import com.veldaren.android.message.login.PlatformLoginResponse;
 
@@ -76,6 +78,21 @@ public final class WireClient implements AutoCloseable {
 		out.write(ByteBuffer.allocate(4).putInt(bytes.length).array());
 		out.write(bytes);
 		out.flush();
+	}
+
+	/** Plays a stone of the colour as this user, reporting his clock: 701 in a room, 5101 in a contest room. */
+	public void playStone(int op, int roomId, int x, int y, int col, int time, int counts) throws IOException {
+		DtGoStnPosition pos = new DtGoStnPosition();
+		pos.setPx(x);
+		pos.setPy(y);
+		pos.setCol(col);
+		DtGoGmGStone stone = new DtGoGmGStone();
+		stone.setRoomid(roomId);
+		stone.setUserid(userId);
+		stone.setRmtm(time);
+		stone.setRmsct(counts);
+		stone.setPosition(pos);
+		send(op, stone);
 	}
 
 	/** Takes the first message received with op (waiting up to 10 s), or fails. */

@@ -258,9 +258,7 @@ public class BasicChannel implements Runnable {
 		}
 		
 		pendingWrites.add(content);
-		SelectionKey key = socketChannel.keyFor(selector);
-		key.interestOps(SelectionKey.OP_WRITE);
-		
+		// the selector thread arms the write once woken
 		selector.wakeup();
 	}
 	

@@ -10,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -36,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.GameServer;
@@ -74,19 +71,8 @@ public class HallTest {
 	}
 
 	private static Intent takeHallIntent() throws Exception {
-		waitFor("the hall", () -> hallIntent() != null);
+		waitFor("the hall", () -> StandIn.hallIntent() != null);
 		return shadowOf((Application) BasicApplication.getInstance()).getNextStartedActivity();
-	}
-
-	/** The next intent for the hall, skipping the others (the intro). */
-	private static Intent hallIntent() {
-		ShadowApplication app = shadowOf((Application) BasicApplication.getInstance());
-		Intent next = app.peekNextStartedActivity();
-		while (next != null && !next.getAction().endsWith(".BoardActivity")) {
-			app.getNextStartedActivity();
-			next = app.peekNextStartedActivity();
-		}
-		return next;
 	}
 
 	private static String toast() {
@@ -150,17 +136,10 @@ public class HallTest {
 		assertEquals(1, flipper.getDisplayedChild()); // a member starts on the functions
 		hall.findViewById(R.id.tab_board).performClick();
 		assertEquals(0, flipper.getDisplayedChild());
-		swipe(hall, 600, 100); // leftwards: the next page
+		StandIn.swipe(hall, 600, 100); // leftwards: the next page
 		assertEquals(1, flipper.getDisplayedChild());
-		swipe(hall, 100, 600); // rightwards: the previous page
+		StandIn.swipe(hall, 100, 600); // rightwards: the previous page
 		assertEquals(0, flipper.getDisplayedChild());
-	}
-
-	private static void swipe(Activity act, float fromX, float toX) {
-		long t = SystemClock.uptimeMillis();
-		act.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, 300, 0));
-		act.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (fromX + toX) / 2, 300, 0));
-		act.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, toX, 300, 0));
 	}
 
 	@Test
@@ -204,7 +183,7 @@ public class HallTest {
 		} finally {
 			server.command("kick bob@go.test 0");
 		}
-		assertNull(hallIntent());
+		assertNull(StandIn.hallIntent());
 	}
 
 	@Test

@@ -223,17 +223,7 @@ public class MatchTest {
 		bob.send(5003, guess);
 		assertEquals(bob.userId, ((CmCtGmStart) bob.receive(5004, CmCtGmStart.class)).getFirstusid());
 		waitFor("the game", () -> room.prm_gm_status == 3);
-		DtGoStnPosition at = new DtGoStnPosition();
-		at.setPx(3);
-		at.setPy(15);
-		at.setCol(1);
-		DtGoGmGStone stone = new DtGoGmGStone();
-		stone.setRoomid(roomId);
-		stone.setUserid(bob.userId);
-		stone.setRmtm(600);
-		stone.setRmsct(3);
-		stone.setPosition(at);
-		bob.send(5101, stone);
+		bob.playStone(5101, roomId, 3, 15, 1, 600, 3);
 		waitFor("bob's stone on alice's board", () -> room.mng_obj.position.getStone(3, 15).p_col == 1);
 		return room;
 	}

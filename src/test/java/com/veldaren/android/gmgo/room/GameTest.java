@@ -141,18 +141,8 @@ public class GameTest {
 
 	/** bob plays white at the point; alice's board shows it. */
 	private void bobPlays(int x, int y) throws Exception {
-		DtGoStnPosition pos = new DtGoStnPosition();
-		pos.setPx(x);
-		pos.setPy(y);
-		pos.setCol(WHITE);
-		DtGoGmGStone stone = new DtGoGmGStone();
-		stone.setRoomid(roomId);
-		stone.setUserid(bob.userId);
-		stone.setRmtm(900);
-		stone.setRmsct(3);
-		stone.setPosition(pos);
 		int moves = room.mng_obj.history.stones.size();
-		bob.send(Operation.S_GO_GMGSTN, stone);
+		bob.playStone(Operation.S_GO_GMGSTN, roomId, x, y, WHITE, 900, 3);
 		waitFor("bob's stone", () -> room.mng_obj.history.stones.size() == moves + 1);
 	}
 
@@ -367,18 +357,6 @@ public class GameTest {
 		return Transformer.decode(got[0].getBody(), type);
 	}
 
-	private static void stone(WireClient c, int roomId, int x, int y, int col) throws Exception {
-		DtGoStnPosition pos = new DtGoStnPosition();
-		pos.setPx(x);
-		pos.setPy(y);
-		pos.setCol(col);
-		DtGoGmGStone stone = new DtGoGmGStone();
-		stone.setRoomid(roomId);
-		stone.setUserid(c.userId);
-		stone.setPosition(pos);
-		c.send(Operation.S_GO_GMGSTN, stone);
-	}
-
 	@Test
 	public void watcherFollowsTheGame() throws Exception {
 		bob = WireClient.login("bob@go.test", "secret2");
@@ -426,7 +404,7 @@ public class GameTest {
 
 			int[][] moves = { {0, 0, BLACK}, {0, 1, WHITE}, {4, 4, BLACK}, {1, 0, WHITE} };
 			for (int[] m : moves) {
-				stone(m[2] == BLACK ? bob : carol, roomId, m[0], m[1], m[2]);
+				(m[2] == BLACK ? bob : carol).playStone(Operation.S_GO_GMGSTN, roomId, m[0], m[1], m[2], 0, 0);
 				gets(m[2] == BLACK ? carol : bob, Operation.S_GO_GMGSTN, DtGoGmGStone.class);
 			}
 			waitFor("the moves", () -> room.mng_obj.history.stones.size() == 4);

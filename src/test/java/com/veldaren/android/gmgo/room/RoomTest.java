@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.GridView;
@@ -112,17 +110,10 @@ public class RoomTest {
 		assertTrue(name(room, true).startsWith("alice"));
 		waitFor("the room in the hall", () -> row(roomId) > 0);
 		// a swipe to the left from the last board wraps to the first, one to the right back to the last
-		swipe(600, 100);
+		StandIn.swipe(hall, 600, 100);
 		assertEquals(0, flipper.getDisplayedChild());
-		swipe(100, 600);
+		StandIn.swipe(hall, 100, 600);
 		assertEquals(room.getRoomView(), flipper.getCurrentView());
-	}
-
-	private void swipe(float from, float to) {
-		long t = SystemClock.uptimeMillis();
-		hall.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, 300, 0));
-		hall.onTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, (from + to) / 2, 300, 0));
-		hall.onTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_UP, to, 300, 0));
 	}
 
 	@Test
