@@ -3,7 +3,7 @@
  * testing the app. It serves the server-info JSON and the upgrade file over HTTP, and speaks the app's own
  * framed messages (4-byte length + Transformer.encode(Message)) on a gate port and a platform port, with
  * accounts, online users, rooms and matches kept in memory. Settings: stubs/standin/standin.properties.
- * Run alone: mvn -q compile exec:java -Dexec.mainClass=standin.GameServer (console commands on stdin).
+ * Run alone: mvn -B -q compile && java -cp target/classes standin.GameServer (console commands on stdin).
  */
 package standin;
 

@@ -336,7 +336,7 @@ public class RegisterActivity extends Activity implements View.OnFocusChangeList
 				tv.setText(R.string.errRegInvalidPwd2);
 				return;
 			}
-			Button btn = (Button) this.findViewById(R.id.btn_register_do);
+			final Button btn = (Button) this.findViewById(R.id.btn_register_do);
 			btn.setEnabled(false);
 			final String fid = id;
 			final String falias = alias;
@@ -353,6 +353,12 @@ public class RegisterActivity extends Activity implements View.OnFocusChangeList
 						BasicApplication app = BasicApplication
 							.getInstance();
 						app.alert(R.string.errConnection);
+						runOnUiThread(new Runnable() {
+							@Override
+							public void run() {
+								btn.setEnabled(true);
+							}
+						});
 					}
 				}
 			});
@@ -498,6 +504,8 @@ public class RegisterActivity extends Activity implements View.OnFocusChangeList
 	}
 	
 	public void onRegister(int result) {
+		// every answer but 0 leaves the form to be corrected and sent again
+		this.findViewById(R.id.btn_register_do).setEnabled(result != 0);
 		switch (result) {
 		case 0:
 			{

@@ -2,6 +2,7 @@ package com.veldaren.android.baseapp;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -28,6 +29,8 @@ public class LoginListActivityTest {
 		View row = list.getChildAt(1);
 		float y = row.getTop() + row.getHeight() / 2f;
 		long t = SystemClock.uptimeMillis();
+		act.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_OUTSIDE, -50, -50, 0));
+		assertFalse(act.isFinishing()); // the launcher waits for the result: a touch outside keeps the list
 		list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, list.getWidth() - 10, y, 0));
 		list.performItemClick(row, 1, 1); // the click of that touch is ignored
 		assertEquals(2, list.getAdapter().getCount());

@@ -91,8 +91,14 @@ public class RegisterActivityTest {
 		type(reg, "erin@go.test", "bob", "secret5", "secret5");
 		reg.findViewById(R.id.btn_register_do).performClick();
 		waitForTip(reg, R.id.text_reg_alias, R.string.errRegDuplicatedAlias);
+		View send = reg.findViewById(R.id.btn_register_do);
+		assertTrue(send.isEnabled()); // to be sent again once corrected
 		reg.findViewById(R.id.edit_reg_alias).requestFocus();
 		waitForTip(reg, R.id.text_reg_id, R.string.errRegValidId); // "erin@go.test" was not stored
 		assertFalse(reg.isFinishing());
+
+		StandIn.stop(); // the gate cannot be reached
+		send.performClick();
+		StandIn.waitFor("register enabled again", send::isEnabled);
 	}
 }

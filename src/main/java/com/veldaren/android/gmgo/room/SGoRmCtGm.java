@@ -3221,8 +3221,9 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 			if(!isOvered){
 
 
-				// Pass counts are synced first, so the counter read below matches the board. Any
-				// seat other than black takes the white count.
+				// The status text is brought up to date for refreshGmIf. The counter read below is
+				// the board's pass count (its blackCaptured/whiteCaptured count the passes replayed);
+				// any seat other than black takes the white count.
 				mng_obj.updateStatusText();
 
 
