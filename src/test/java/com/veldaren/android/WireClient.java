@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.message.Message;
+import com.veldaren.android.message.common.CmDtIntBoolean;
 import com.veldaren.android.message.gmgo.DtGoGmGStone;
 import com.veldaren.android.message.gmgo.DtGoStnPosition;
 import com.veldaren.android.message.login.PlatformLoginRequest;
@@ -120,6 +121,27 @@ public final class WireClient implements AutoCloseable {
 				inbox.wait(left);
 			}
 		}
+	}
+
+	/** Takes the first message received with op while the app's main looper runs, decoded as the type. */
+	public Object gets(int op, Class<?> type) throws Exception {
+		Message[] got = new Message[1];
+		StandIn.waitFor(userId + " to get " + op, () -> {
+			try {
+				return (got[0] = poll(op, 0)) != null;
+			} catch (InterruptedException e) {
+				throw new IllegalStateException(e);
+			}
+		});
+		return Transformer.decode(got[0].getBody(), type);
+	}
+
+	/** A room's id with a yes or no, as a ready (82) or an answer to an undo (703) or a draw (709) carries it. */
+	public static CmDtIntBoolean intBool(int roomId, boolean b) {
+		CmDtIntBoolean msg = new CmDtIntBoolean();
+		msg.setVal_int(roomId);
+		msg.setVal_bool(b);
+		return msg;
 	}
 
 	/** Takes the first message with op and decodes its body as the app's commands do (a String is utf-8). */

@@ -17,6 +17,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.veldaren.android.StandIn;
+import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.baseapp.UpgradeDialog;
 import com.veldaren.android.def.ServerConfig;
 
@@ -61,11 +62,11 @@ public class GameGOActivityTest {
 	/** Also the README's start command: reports what the first screen shows and saves a screenshot. */
 	@Test
 	public void startEnablesLoginRegisterGuestOnceServerInfoArrives() throws Exception {
-		StandIn.server();
+		StandIn.server().settings.setProperty("version", "2"); // an upgrade the user may skip: the app keeps the info
 		GameGOActivity act = start();
 		assertTrue(button(act, R.id.btn_register).isEnabled());
 		assertTrue(button(act, R.id.btn_guest).isEnabled());
-		assertEquals(18082, ServerConfig.getPlatformPort(1));
+		assertEquals("http://127.0.0.1:18080/dl", BasicApplication.getInstance().getServerInfo().getUrl());
 		View root = act.getWindow().getDecorView();
 		for (int id : new int[] { R.id.edit_identity, R.id.edit_password, R.id.cb_save, R.id.btn_login, R.id.btn_register, R.id.btn_guest }) {
 			TextView v = (TextView) act.findViewById(id);

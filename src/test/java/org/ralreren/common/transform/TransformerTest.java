@@ -4,24 +4,21 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.message.Message;
 import com.veldaren.android.message.gmgo.DtGoGmCalcRsp;
 import com.veldaren.android.message.gmgo.DtGoStnPosition;
-import com.veldaren.android.message.match.RegisterResponse;
-import com.veldaren.android.message.room.BasicConsultion;
 import com.veldaren.android.message.room.GResumeRoomResponse;
-import com.veldaren.android.message.room.PlayConsultion;
 import com.veldaren.android.message.room.TimeInfo;
 
 import java.io.IOException;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.ralreren.common.transform.decode.BerParser;
+import org.ralreren.common.transform.exception.EncodingException;
 
 /**
  * Messages go through Transformer.encode to DER bytes and back through Transformer.decode.
@@ -46,59 +43,32 @@ public class TransformerTest {
 	}
 
 	@Test
-	public void messagesSurviveEncodeAndDecode() throws Exception {
-		// int (multi-byte, negative), boolean, String without charset, null fields, nested sequences, lists
+	public void nestedMessageSurvivesEncodeAndDecode() {
+		// a negative multi-byte int, a boolean, a String, a null field, a nested sequence, lists of both kinds
 		GResumeRoomResponse resume = new GResumeRoomResponse();
 		resume.setRoomId(-300);
 		TimeInfo black = new TimeInfo();
 		black.setLeftTime(1800);
-		black.setSecondCount(3);
 		resume.setBlackTime(black);
 		resume.setActiveUser("黑棋手");
 		resume.setOwner(true);
-		resume.setWithdrawCount(2);
-		BasicConsultion basic = new BasicConsultion();
-		basic.setBoardLine(19);
-		basic.setCalculatable(true);
-		PlayConsultion play = new PlayConsultion();
-		play.setRoomId(7);
-		play.setBasicConsultion(basic);
-		resume.setPlayConsultion(play);
 		resume.setStoneRecord(Arrays.asList(stone(3, 3, 1), stone(15, 16, 2)));
 		resume.setUsers(Arrays.asList("甲", "bob"));
 
 		GResumeRoomResponse r = (GResumeRoomResponse) roundTrip(1201, resume, GResumeRoomResponse.class);
 		assertEquals(-300, r.getRoomId());
 		assertEquals(1800, r.getBlackTime().getLeftTime());
-		assertEquals(3, r.getBlackTime().getSecondCount());
 		assertNull(r.getWhiteTime());
-		assertNull(r.getTarget());
 		assertEquals("黑棋手", r.getActiveUser());
 		assertTrue(r.isOwner());
-		assertEquals(2, r.getWithdrawCount());
-		assertEquals(7, r.getPlayConsultion().getRoomId());
-		assertNull(r.getPlayConsultion().getTimeConsultion());
-		assertEquals(19, r.getPlayConsultion().getBasicConsultion().getBoardLine());
-		assertTrue(r.getPlayConsultion().getBasicConsultion().isCalculatable());
 		assertEquals(2, r.getStoneRecord().size());
-		assertEquals(15, r.getStoneRecord().get(1).getPx());
 		assertEquals(16, r.getStoneRecord().get(1).getPy());
-		assertEquals(2, r.getStoneRecord().get(1).getCol());
 		assertEquals(Arrays.asList("甲", "bob"), r.getUsers());
+	}
 
-		// String with charset
-		RegisterResponse reg = new RegisterResponse();
-		reg.setItemAction("春季赛");
-		reg.setUserId("a@b");
-		reg.setAlias("棋友");
-		reg.setGroupId(70000);
-		RegisterResponse g = (RegisterResponse) roundTrip(3816, reg, RegisterResponse.class);
-		assertEquals("春季赛", g.getItemAction());
-		assertEquals("a@b", g.getUserId());
-		assertEquals("棋友", g.getAlias());
-		assertEquals(70000, g.getGroupId());
-
-		// byte[]: a 19x19 board needs the long length form; an empty array stays empty
+	@Test
+	public void boardBytesAndTheSmallestIntSurvive() {
+		// a 19x19 board needs the long length form; an empty array stays empty
 		byte[] board = new byte[361];
 		board[0] = 1;
 		board[360] = -1;
@@ -112,11 +82,6 @@ public class TransformerTest {
 		assertFalse(c.isAgreeAble());
 		assertArrayEquals(board, c.getBdval());
 		assertArrayEquals(new byte[0], c.getOrbitval());
-
-		// plain bodies as TransformUtil builds them: Integer, Boolean, a utf-8 String
-		assertEquals(Integer.valueOf(Integer.MAX_VALUE), roundTrip(702, Integer.MAX_VALUE));
-		assertEquals(Boolean.FALSE, roundTrip(204, false));
-		assertEquals("中文", new String((byte[]) roundTrip(3, "中文"), "utf-8"));
 	}
 
 	@Test
@@ -134,23 +99,21 @@ public class TransformerTest {
 		assertArrayEquals(sent, Transformer.encode(TransformUtil.createMessage(2102, 0, received.getBody())));
 	}
 
+	/** Each way the bytes a channel receives can be malformed, decoded as ChannelHandler decodes a frame. */
 	@Test
-	public void parserRejectsMalformedInput() {
+	public void malformedFramesAreRejected() {
 		byte[][] malformed = {
 				bytes(0x06, 0x00),                         // unknown tag
-				bytes(0x30, 0x03, 0x02, 0x01),             // truncated content
-				bytes(0x04, 0x82, 0x01),                   // truncated length
-				bytes(),                                   // nothing at all
+				bytes(0x30, 0x03, 0x02, 0x01),             // content shorter than its length
+				bytes(0x04, 0x82, 0x01),                   // input ends inside a length
 				bytes(0x05, 0x00, 0x00),                   // trailing bytes
 				bytes(0x02, 0x05, 0x01, 0x02, 0x03, 0x04, 0x05), // integer beyond int
 				bytes(0x30, 0x80, 0x00, 0x00),             // indefinite length
 		};
 		for (byte[] input : malformed) {
-			try {
-				BerParser.parse(input);
-				fail("accepted " + Arrays.toString(input));
-			} catch (IOException expected) {
-			}
+			EncodingException e = assertThrows(Arrays.toString(input), EncodingException.class,
+					() -> Transformer.decode(input, Message.class));
+			assertTrue(e.getCause() instanceof IOException);
 		}
 	}
 

@@ -101,38 +101,6 @@ public class GoBoardTest {
 	}
 
 	@Test
-	public void handicapStonesAreBlackStarPointsAndWhiteMovesFirst() {
-		GameRecord record = new GameRecord();
-		record.setHandicap(1);
-		assertEquals(0, record.setupStones.size());
-		for (int n = 2; n <= 9; n++) {
-			record.setHandicap(n);
-			GoBoard board = new GoBoard(19);
-			for (Object o : record.setupStones) {
-				GoStone s = (GoStone) o;
-				board.placeStone(s.p_x, s.p_y, s.p_col);
-				board.history.points.add(new Point(s.p_x, s.p_y));
-				board.history.capturedStones.add(new GoStone(s.p_x, s.p_y, 1));
-			}
-			int black = 0;
-			for (int x = 0; x < 19; x++)
-				for (int y = 0; y < 19; y++)
-					if (col(board, x, y) == B) {
-						black++;
-						assertTrue((x == 3 || x == 9 || x == 15) && (y == 3 || y == 9 || y == 15));
-					}
-			assertEquals(n, black);
-			playAt(board, 2, 3, W);
-			assertTrue(BoardUtil.isBlackTurnAfter(W));
-			assertFalse(BoardUtil.isBlackTurnAfter(B));
-			// A new game (setupBoard) drops the handicap kept in the board's history.
-			board.newGame(19);
-			assertEquals(0, board.history.points.size() + board.history.capturedStones.size()
-					+ board.history.moves.size() + board.history.captures.size());
-		}
-	}
-
-	@Test
 	public void countingWithDeadStonesAddsUpToTheBoard() {
 		// Black wall on x=3, white wall on x=5, dame on x=4, a white stone at (1,1) in black's area.
 		GoBoard board = new GoBoard(9);

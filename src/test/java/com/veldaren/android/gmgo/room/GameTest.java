@@ -1,7 +1,9 @@
 package com.veldaren.android.gmgo.room;
 
 import static com.veldaren.android.StandIn.waitFor;
+import static com.veldaren.android.WireClient.intBool;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -25,17 +27,13 @@ import com.veldaren.android.message.common.CGmConsultion;
 import com.veldaren.android.message.common.CGmConsultionRsp;
 import com.veldaren.android.message.common.CGmFirstUser;
 import com.veldaren.android.message.common.CGmPairOk;
-import com.veldaren.android.message.common.CmDtIntBoolean;
 import com.veldaren.android.message.common.CmDtIntString;
 import com.veldaren.android.message.gmgo.DtGoGmCalcResult;
 import com.veldaren.android.message.gmgo.DtGoGmCalcRsp;
 import com.veldaren.android.message.gmgo.DtGoGmGStone;
 import com.veldaren.android.message.gmgo.DtGoGmMkDead;
-import com.veldaren.android.message.gmgo.DtGoOribtInfo;
-import com.veldaren.android.message.gmgo.DtGoOribtInfoReq;
 import com.veldaren.android.message.gmgo.DtGoPass;
 import com.veldaren.android.message.gmgo.DtGoStnPosition;
-import com.veldaren.android.message.Message;
 import com.veldaren.android.message.room.CreateRoomRequest;
 import com.veldaren.android.message.room.GJoinRoomResponse;
 import com.veldaren.android.message.room.JoinRoomRequest;
@@ -45,14 +43,13 @@ import java.util.Map;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.ralreren.common.transform.Transformer;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * A game of Go in a room through the stand-in: the app (alice) owns the room and holds black on 9x9, bob is a
- * socket client seated opposite her. Native graphics: the board copies its bitmaps (Bitmap.createBitmap) as a
- * device does, where the legacy shadow hands back the same bitmap.
+ * A game of Go in a room through the stand-in: the app (alice) owns the room and holds black on 9x9 (19x19 with
+ * a handicap), bob is a socket client seated opposite her. Native graphics: the board copies its bitmaps
+ * (Bitmap.createBitmap) as a device does, where the legacy shadow hands back the same bitmap.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -77,8 +74,15 @@ public class GameTest {
 		}
 	}
 
-	/** alice opens a room, bob joins, both are ready; alice proposes 9x9 with black for her and 3 undos, bob agrees. */
 	private void startGame() throws Exception {
+		startGame(0);
+	}
+
+	/**
+	 * alice opens a room, bob joins, both are ready; alice proposes black for her, 3 undos and the handicap (none:
+	 * 9x9, else 19x19), bob agrees.
+	 */
+	private void startGame(int handicap) throws Exception {
 		hall = StandIn.login("alice@go.test", "secret1");
 		bob = WireClient.login("bob@go.test", "secret2");
 		hall.findViewById(R.id.btn_board_room).performClick();
@@ -91,29 +95,23 @@ public class GameTest {
 		waitFor("bob in the room", () -> room.rmuser_Info("bob@go.test") != null);
 
 		room.btn_lk_dready.performClick();
-		bob.send(Operation.S_COM_RMGMREADY, intBool(true));
+		bob.send(Operation.S_COM_RMGMREADY, intBool(roomId, true));
 		GmRulePanel rule = room.tpnl_dlgs.consultDlg;
 		waitFor("the rule panel", () -> rule.root.getVisibility() == View.VISIBLE);
-		rule.roadSpinner.setSelection(2);
+		rule.roadSpinner.setSelection(handicap == 0 ? 2 : 0);
+		rule.ranziSpinner.setSelection(handicap);
 		rule.stoneColSpinner.setSelection(1);
 		rule.regCtSpinner.setSelection(2);
 		rule.okButton.performClick();
-		CGmConsultion proposed = (CGmConsultion) gets(bob, Operation.R_GO_CONSULTION, CGmConsultion.class);
-		assertEquals(9, proposed.getGameRoad());
+		CGmConsultion proposed = (CGmConsultion) bob.gets(Operation.R_GO_CONSULTION, CGmConsultion.class);
+		assertEquals(handicap == 0 ? 9 : 19, proposed.getGameRoad());
 		CGmConsultionRsp agree = new CGmConsultionRsp();
 		agree.setRoomid(roomId);
 		agree.setRspresult(0);
 		bob.send(Operation.S_GO_CONSULTIONRSP, agree);
-		assertEquals("alice@go.test", ((CGmFirstUser) gets(bob, Operation.R_GO_GMFIRSTUSER, CGmFirstUser.class)).getFirstusid());
-		waitFor("alice to move", () -> room.mng_obj.canPlaceNow());
-		assertEquals(9, room.mng_obj.boardSize);
-	}
-
-	private CmDtIntBoolean intBool(boolean b) {
-		CmDtIntBoolean msg = new CmDtIntBoolean();
-		msg.setVal_int(roomId);
-		msg.setVal_bool(b);
-		return msg;
+		assertEquals("alice@go.test", ((CGmFirstUser) bob.gets(Operation.R_GO_GMFIRSTUSER, CGmFirstUser.class)).getFirstusid());
+		waitFor("the game", () -> room.prm_gm_status == 3 && room.mng_obj.canPlaceNow() == (handicap == 0));
+		assertEquals(proposed.getGameRoad(), room.mng_obj.boardSize);
 	}
 
 	/** alice taps the point and confirms the stone; bob sees it. */
@@ -121,7 +119,7 @@ public class GameTest {
 		tap(x, y);
 		assertTrue("stone button", room.btn_gostn.isEnabled());
 		room.btn_gostn.performClick();
-		DtGoStnPosition seen = ((DtGoGmGStone) gets(bob, Operation.S_GO_GMGSTN, DtGoGmGStone.class)).getPosition();
+		DtGoStnPosition seen = ((DtGoGmGStone) bob.gets(Operation.S_GO_GMGSTN, DtGoGmGStone.class)).getPosition();
 		assertEquals(x + "," + y + "," + BLACK, seen.getPx() + "," + seen.getPy() + "," + seen.getCol());
 	}
 
@@ -165,30 +163,34 @@ public class GameTest {
 		assertEquals(1, room.mng_obj.position.whiteCaptured);
 		assertEquals(1, room.mng_obj.position.blackCaptured);
 
-		// the estimate from the stand-in's board: each side holds the corner of its capture, plus the prisoner
+		// the estimate of this position: black holds the corner (8,8) it captured in, white (0,0); each has 1 prisoner
 		room.btn_gm_dojudge.performClick();
 		waitFor("the estimate", () -> room.tpnl_jdgif.isVisible());
 		String shown = room.tpnl_jdgif.messageText.getText().toString();
 		assertTrue(shown, shown.endsWith(": 2 ; " + hall.getString(com.veldaren.android.gmgo.R.string.CAP_WHITE) + " : 2"));
 	}
 
+	@Test
+	public void handicapStonesAreBlackStarPointsAndWhiteMovesFirst() throws Exception {
+		startGame(9);
+		for (int x = 0; x < 19; x++) {
+			for (int y = 0; y < 19; y++) {
+				boolean star = (x == 3 || x == 9 || x == 15) && (y == 3 || y == 9 || y == 15);
+				assertEquals(x + "," + y, star ? BLACK : -1, col(x, y));
+			}
+		}
+		assertFalse(room.mng_obj.canPlaceNow());
+		bobPlays(2, 3);
+		assertTrue(room.mng_obj.canPlaceNow());
+	}
+
 	/** alice asks to take back; bob answers. */
 	private void askUndo(boolean bobAgrees) throws Exception {
 		room.btn_gm_more.performClick();
 		room.btn_gm_aprgt.performClick();
-		gets(bob, Operation.S_GO_REGETREQ, Integer.class);
-		bob.send(Operation.S_GO_REGETRSP, intBool(bobAgrees));
+		bob.gets(Operation.S_GO_REGETREQ, Integer.class);
+		bob.send(Operation.S_GO_REGETRSP, intBool(roomId, bobAgrees));
 		waitFor("alice to move again", () -> room.mng_obj.canPlaceNow());
-	}
-
-	/** The owners of the points as the stand-in's board gives them to bob's score estimate. */
-	private byte[] serverBoard() throws Exception {
-		DtGoOribtInfoReq req = new DtGoOribtInfoReq();
-		req.setRmid(roomId);
-		req.setBdroad(9);
-		req.setBdval(new byte[81]);
-		bob.send(Operation.S_GO_ORIBT, req);
-		return ((DtGoOribtInfo) gets(bob, Operation.R_GO_ORIBT, DtGoOribtInfo.class)).getOrbitval();
 	}
 
 	@Test
@@ -206,10 +208,7 @@ public class GameTest {
 		assertEquals(-1, col(5, 5));
 		assertEquals(-1, col(2, 2));
 		assertEquals(WHITE, col(3, 3));
-		byte[] server = serverBoard();
-		assertEquals(0, server[2 * 9 + 2]);
-		assertEquals(0, server[5 * 9 + 5]);
-		assertEquals(WHITE, server[3 * 9 + 3]);
+		play(5, 5); // the point taken back is free again, and the stone goes to bob
 	}
 
 	private void answerQuery(boolean ok) {
@@ -229,7 +228,7 @@ public class GameTest {
 		bobPlays(3, 3);
 		room.btn_gm_surrend.performClick();
 		answerQuery(true);
-		gets(bob, Operation.S_GO_SURREND, Integer.class);
+		bob.gets(Operation.S_GO_SURREND, Integer.class);
 		assertEquals(4, room.prm_gm_status);
 		assertTrue(gameInfo(), gameInfo().startsWith("【bob】"));
 		assertTrue(room.tpnl_avidlgs.is_Showing());
@@ -241,8 +240,8 @@ public class GameTest {
 		room.btn_gm_more.performClick();
 		room.btn_gm_apstf.performClick();
 		answerQuery(true);
-		gets(bob, Operation.S_GO_STDOFFREQ, Integer.class);
-		bob.send(Operation.S_GO_STDOFFRSP, intBool(true));
+		bob.gets(Operation.S_GO_STDOFFREQ, Integer.class);
+		bob.send(Operation.S_GO_STDOFFRSP, intBool(roomId, true));
 		waitFor("the game over", () -> room.prm_gm_status == 4);
 		assertEquals(hall.getString(com.veldaren.android.gmgo.R.string.MSG_GAMESTANDOFF), gameInfo());
 	}
@@ -270,7 +269,7 @@ public class GameTest {
 		startGame();
 		room.prm_gm_tmfst.tm_remall = 0;
 		room.prm_gm_tmfst.tm_remscount = 0;
-		gets(bob, Operation.S_GO_TMOVERFLOW, Integer.class);
+		bob.gets(Operation.S_GO_TMOVERFLOW, Integer.class);
 		waitFor("the game over", () -> room.prm_gm_status == 4);
 		assertTrue(gameInfo(), gameInfo().startsWith("【bob】"));
 	}
@@ -294,7 +293,7 @@ public class GameTest {
 		bob.send(Operation.S_GO_PASS, pass);
 		waitFor("bob's pass", () -> room.mng_obj.canPlaceNow());
 		room.btn_gm_dcalc.performClick();
-		gets(bob, Operation.R_GO_CALC, CmDtIntString.class);
+		bob.gets(Operation.R_GO_CALC, CmDtIntString.class);
 		DtGoGmCalcRsp agree = new DtGoGmCalcRsp();
 		agree.setRoomid(roomId);
 		agree.setAgreeAble(true);
@@ -318,7 +317,7 @@ public class GameTest {
 		assertTrue(shown, shown.contains("45.0") && shown.contains("36.0"));
 
 		room.btn_jdgrtn.performClick();
-		gets(bob, Operation.S_GO_CALCOVER, Integer.class);
+		bob.gets(Operation.S_GO_CALCOVER, Integer.class);
 		bob.send(Operation.S_GO_CALCOVER, roomId);
 		waitFor("the result query", () -> room.view_dlgs.findViewById(R.id.fmqrydlg).getVisibility() == View.VISIBLE);
 	}
@@ -327,7 +326,7 @@ public class GameTest {
 	public void countingEndsWithTheResultBothAgree() throws Exception {
 		countedGame();
 		answerQuery(true);
-		DtGoGmCalcResult result = (DtGoGmCalcResult) gets(bob, Operation.S_GO_CALCRESULT, DtGoGmCalcResult.class);
+		DtGoGmCalcResult result = (DtGoGmCalcResult) bob.gets(Operation.S_GO_CALCRESULT, DtGoGmCalcResult.class);
 		assertEquals("alice@go.test", result.getWinner());
 		assertEquals("0.75", result.getWinscr());
 		bob.send(Operation.S_GO_CALCRSTAGREE, roomId);
@@ -339,22 +338,9 @@ public class GameTest {
 	public void refusingTheCountedResultContinuesTheGame() throws Exception {
 		countedGame();
 		answerQuery(false);
-		gets(bob, Operation.S_GO_GMCONTINUE, Integer.class);
+		bob.gets(Operation.S_GO_GMCONTINUE, Integer.class);
 		assertEquals(3, room.prm_gm_status);
 		play(3, 3);
-	}
-
-	/** What a socket client receives with op, while the app's main looper runs. */
-	private static Object gets(WireClient c, int op, Class<?> type) throws Exception {
-		Message[] got = new Message[1];
-		waitFor(c.userId + " to get " + op, () -> {
-			try {
-				return (got[0] = c.poll(op, 0)) != null;
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
-		});
-		return Transformer.decode(got[0].getBody(), type);
 	}
 
 	@Test
@@ -362,11 +348,11 @@ public class GameTest {
 		bob = WireClient.login("bob@go.test", "secret2");
 		try (WireClient carol = WireClient.login("carol@go.test", "secret3")) {
 			bob.send(Operation.R_GO_CREATE_ROOM, new CreateRoomRequest());
-			roomId = (Integer) gets(bob, Operation.S_GO_CREATE_ROOM, Integer.class);
+			roomId = (Integer) bob.gets(Operation.S_GO_CREATE_ROOM, Integer.class);
 			JoinRoomRequest join = new JoinRoomRequest();
 			join.setRoomId(roomId);
 			carol.send(Operation.R_JOIN_ROOM, join);
-			gets(carol, Operation.S_GO_JOIN_ROOM, GJoinRoomResponse.class);
+			carol.gets(Operation.S_GO_JOIN_ROOM, GJoinRoomResponse.class);
 			hall = StandIn.login("alice@go.test", "secret1");
 			GridView grid = (GridView) hall.findViewById(R.id.grid_list);
 			int row = 1;
@@ -377,9 +363,9 @@ public class GameTest {
 			waitFor("the room", () -> hall.getRoom(roomId) != null);
 			room = (SGoRmNGm) hall.getRoom(roomId);
 
-			bob.send(Operation.S_COM_RMGMREADY, intBool(true));
-			carol.send(Operation.S_COM_RMGMREADY, intBool(true));
-			gets(bob, Operation.R_COM_RMGMPAIROK, CGmPairOk.class);
+			bob.send(Operation.S_COM_RMGMREADY, intBool(roomId, true));
+			carol.send(Operation.S_COM_RMGMREADY, intBool(roomId, true));
+			bob.gets(Operation.R_COM_RMGMPAIROK, CGmPairOk.class);
 			CGmConsultion rule = new CGmConsultion();
 			rule.setRoomid(roomId);
 			rule.setGameType(2);
@@ -390,11 +376,11 @@ public class GameTest {
 			rule.setGameTimeSecond(30);
 			rule.setGameTimeSecCount(3);
 			bob.send(Operation.S_GO_CONSULTION, rule);
-			gets(carol, Operation.R_GO_CONSULTION, CGmConsultion.class);
+			carol.gets(Operation.R_GO_CONSULTION, CGmConsultion.class);
 			CGmConsultionRsp agree = new CGmConsultionRsp();
 			agree.setRoomid(roomId);
 			carol.send(Operation.S_GO_CONSULTIONRSP, agree);
-			gets(bob, Operation.R_GO_CONSULTIONRSP, CGmConsultionRsp.class);
+			bob.gets(Operation.R_GO_CONSULTIONRSP, CGmConsultionRsp.class);
 			CGmFirstUser first = new CGmFirstUser();
 			first.setRoomid(roomId);
 			first.setFirstusid(bob.userId);
@@ -405,7 +391,7 @@ public class GameTest {
 			int[][] moves = { {0, 0, BLACK}, {0, 1, WHITE}, {4, 4, BLACK}, {1, 0, WHITE} };
 			for (int[] m : moves) {
 				(m[2] == BLACK ? bob : carol).playStone(Operation.S_GO_GMGSTN, roomId, m[0], m[1], m[2], 0, 0);
-				gets(m[2] == BLACK ? carol : bob, Operation.S_GO_GMGSTN, DtGoGmGStone.class);
+				(m[2] == BLACK ? carol : bob).gets(Operation.S_GO_GMGSTN, DtGoGmGStone.class);
 			}
 			waitFor("the moves", () -> room.mng_obj.history.stones.size() == 4);
 			assertEquals(-1, col(0, 0));

@@ -16,16 +16,13 @@ import com.veldaren.android.StandIn;
 import com.veldaren.android.WireClient;
 import com.veldaren.android.appgo.BoardGOActivity;
 import com.veldaren.android.appgo.R;
-import com.veldaren.android.baseapp.BasicActivity;
 import com.veldaren.android.baseapp.SimpleConfirm;
 import com.veldaren.android.gmgo.room.gmdlg.GmRulePanel;
 import com.veldaren.android.handler.ChannelHandler;
-import com.veldaren.android.message.Message;
 import com.veldaren.android.message.common.CGmConsultion;
 import com.veldaren.android.message.common.CGmConsultionRsp;
 import com.veldaren.android.message.common.CGmFirstUser;
 import com.veldaren.android.message.common.CGmUserDisnet;
-import com.veldaren.android.message.common.CmDtIntBoolean;
 import com.veldaren.android.message.common.CmDtIntString;
 import com.veldaren.android.message.common.QueueGradeRequest;
 import com.veldaren.android.message.room.CreateRoomRequest;
@@ -34,19 +31,15 @@ import com.veldaren.android.message.room.PlayApplyResult;
 import com.veldaren.android.message.room.RoomSummary;
 import com.veldaren.android.message.room.RoomTip;
 
-import java.lang.reflect.Method;
 import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.ralreren.common.transform.Transformer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
-
-import standin.GameServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class RoomTest {
@@ -227,7 +220,7 @@ public class RoomTest {
 		click(R.id.btn_board_room);
 		waitFor("the limit", () -> hall.getString(R.string.errRoomLimit).equals(ShadowToast.getTextOfLatestToast()));
 		invite();
-		assertEquals(3, ((PlayApplyResult) gets(253, PlayApplyResult.class)).getResult());
+		assertEquals(3, ((PlayApplyResult) bob.gets(253, PlayApplyResult.class)).getResult());
 		for (int n = 6; n <= 7; n++) {
 			click(R.id.btn_board_grade);
 			Thread.sleep(300);
@@ -246,10 +239,7 @@ public class RoomTest {
 	}
 
 	private static void invite() throws Exception {
-		GameServer server = StandIn.server();
-		synchronized (server) {
-			server.command("invite bob@go.test alice@go.test");
-		}
+		StandIn.server().command("invite bob@go.test alice@go.test");
 	}
 
 	@Test
@@ -269,18 +259,8 @@ public class RoomTest {
 		assertEquals(tip.getRoomId(), hall.getCurrentRoomNum());
 	}
 
-	/** What bob gets with op, while the app runs. */
-	private Object gets(int op, Class<?> type) throws Exception {
-		Message[] got = new Message[1];
-		waitFor("bob to get " + op, () -> {
-			try {
-				return (got[0] = bob.poll(op, 0)) != null;
-			} catch (InterruptedException e) {
-				throw new IllegalStateException(e);
-			}
-		});
-		return Transformer.decode(got[0].getBody(), type);
-	}
+	/** The intent of the confirmation the hall asked for last. */
+	private Intent ask;
 
 	/** The confirmation the hall asked for (a SimpleConfirm with this layout), shown. */
 	private SimpleConfirm dialog(int layout) throws Exception {
@@ -291,22 +271,14 @@ public class RoomTest {
 			}
 			return asked[0] != null;
 		});
-		return Robolectric.buildActivity(SimpleConfirm.class, asked[0].intent).setup().get();
+		ask = asked[0].intent;
+		return Robolectric.buildActivity(SimpleConfirm.class, new Intent(ask)).setup().get();
 	}
 
 	/** The button pressed on the dialog, whose result goes back to the hall. */
-	private void answer(SimpleConfirm dialog, int button) throws Exception {
+	private void answer(SimpleConfirm dialog, int button) {
 		dialog.findViewById(button).performClick();
-		Method result = BasicActivity.class.getDeclaredMethod("onActivityResult", int.class, int.class, Intent.class);
-		result.setAccessible(true);
-		result.invoke(hall, 1, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
-	}
-
-	private CmDtIntBoolean ready(int roomId) {
-		CmDtIntBoolean msg = new CmDtIntBoolean();
-		msg.setVal_int(roomId);
-		msg.setVal_bool(true);
-		return msg;
+		shadowOf(hall).receiveResult(ask, shadowOf(dialog).getResultCode(), shadowOf(dialog).getResultIntent());
 	}
 
 	/**
@@ -326,19 +298,19 @@ public class RoomTest {
 		bob.send(904, join);
 		waitFor("bob in the room", () -> room.rmuser_Info("bob@go.test") != null);
 		room.btn_lk_dready.performClick();
-		bob.send(82, ready(roomId));
+		bob.send(82, WireClient.intBool(roomId, true));
 		GmRulePanel rule = room.tpnl_dlgs.consultDlg;
 		waitFor("the rule panel", () -> rule.root.getVisibility() == View.VISIBLE);
 		rule.okButton.performClick();
-		gets(641, CGmConsultion.class);
+		bob.gets(641, CGmConsultion.class);
 		CGmConsultionRsp agree = new CGmConsultionRsp();
 		agree.setRoomid(roomId);
 		bob.send(642, agree);
-		gets(606, CGmFirstUser.class);
+		bob.gets(606, CGmFirstUser.class);
 		waitFor("the game", () -> room.is_InGmPlaying());
 
 		ChannelHandler.close();
-		gets(1200, CGmUserDisnet.class);
+		bob.gets(1200, CGmUserDisnet.class);
 		bob.receive(106, String.class);
 		enterHall();
 		waitFor("the room back", () -> flipper.getChildCount() == 3);
@@ -352,7 +324,7 @@ public class RoomTest {
 		hall.onBackPressed();
 		answer(dialog(R.layout.quit_room_confirm), R.id.btn_ok);
 		waitFor("the tab closed", () -> flipper.getChildCount() == 2);
-		assertEquals(roomId, gets(706, Integer.class));
-		assertEquals("alice@go.test", ((CmDtIntString) gets(990, CmDtIntString.class)).getVal_str());
+		assertEquals(roomId, bob.gets(706, Integer.class));
+		assertEquals("alice@go.test", ((CmDtIntString) bob.gets(990, CmDtIntString.class)).getVal_str());
 	}
 }
