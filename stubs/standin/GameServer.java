@@ -20,6 +20,8 @@ import com.veldaren.android.message.match.MatchCreationMessage;
 import com.veldaren.android.message.room.RoomSummary;
 import com.veldaren.android.message.user.CurrencyInfo;
 import com.veldaren.android.message.user.UserInfo;
+import com.veldaren.android.message.user.UserPropertyInfo;
+import com.veldaren.android.message.user.UserPropertyMessage;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -34,6 +36,7 @@ import java.net.Socket;
 import java.nio.ByteBuffer;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -193,7 +196,7 @@ public class GameServer {
 
 	final Map<String, Account> accounts = new LinkedHashMap<String, Account>();
 	final Map<String, Session> online = new LinkedHashMap<String, Session>();
-	private int guests;
+	private int guests, beats;
 	final Rooms rooms = new Rooms(this);
 	final Matches matches = new Matches(this);
 
@@ -250,6 +253,9 @@ public class GameServer {
 		case Operation.R_HEART_BEAT_1:
 			s.send(Operation.R_HEART_BEAT_2, body);
 			break;
+		case Operation.R_HEART_BEAT_2: // the answer to a beat of the console's
+			System.out.println(s.userId + " answered heartbeat " + Transformer.decode(body));
+			break;
 		case Operation.R_USER_SETTING:
 			accounts.get(s.userId).playable = (Boolean) Transformer.decode(body);
 			break;
@@ -257,7 +263,11 @@ public class GameServer {
 			closed(s);
 			break;
 		case Operation.R_UPDATE_USER:
-			s.send(Operation.S_UPDATE_USER, updateUser(accounts.get(s.userId), decode(body, UpdateRequest.class)));
+			int updated = updateUser(accounts.get(s.userId), decode(body, UpdateRequest.class));
+			s.send(Operation.S_UPDATE_USER, updated);
+			if (updated == 0) {
+				Rooms.toOthers(online.values(), s, Operation.S_USER_PROP, userProps(s.userId));
+			}
 			break;
 		case Operation.R_GATE_CKECK_ID:
 			s.send(Operation.S_GATE_CKECK_ID, accounts.containsKey(str(body)) ? 1 : 0);
@@ -339,6 +349,22 @@ public class GameServer {
 		return info;
 	}
 
+	/** A user's alias and go level as the others' tips take them (118: ids 30 and 14). */
+	private SEREncodable userProps(String userId) {
+		UserInfo info = userInfo(userId);
+		UserPropertyMessage msg = new UserPropertyMessage();
+		msg.setUserId(userId);
+		msg.setProps(Arrays.asList(userProp(30, info.getAlias()), userProp(14, "" + info.getGoLevel())));
+		return Transformer.getEncodable(Arrays.asList(msg), UserPropertyMessage.class);
+	}
+
+	private static UserPropertyInfo userProp(int id, String value) {
+		UserPropertyInfo p = new UserPropertyInfo();
+		p.setId(id);
+		p.setValue(value);
+		return p;
+	}
+
 	private int updateUser(Account a, UpdateRequest req) {
 		Account other = byAlias(req.getAlias());
 		if (other != null && other != a) {
@@ -377,8 +403,10 @@ public class GameServer {
 			accounts.get(w[1]).kickedUntil = System.currentTimeMillis() + Long.parseLong(w[2]) * 1000;
 		} else if (w[0].equals("version") && w.length == 2) {
 			settings.setProperty("version", w[1]);
+		} else if (w[0].equals("beat") && w.length == 2 && online.containsKey(w[1])) {
+			online.get(w[1]).send(Operation.R_HEART_BEAT_1, ++beats);
 		} else if (!line.isEmpty() && !rooms.command(w) && !matches.command(w)) {
-			System.out.println("commands: kick <userId> <seconds> | version <n> (rooms and matches: see Rooms and Matches)");
+			System.out.println("commands: kick <userId> <seconds> | version <n> | beat <userId> (rooms and matches: see Rooms and Matches)");
 		}
 	}
 

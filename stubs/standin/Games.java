@@ -139,7 +139,7 @@ class Games {
 			return true;
 		case Operation.S_GO_CALC:
 			r = rooms.rooms.get(GameServer.decode(body, CmDtIntBoolString.class).getVal_int());
-			Rooms.toOthers(r, s, Operation.R_GO_CALC, intStr(r.id, s.userId));
+			Rooms.toOthers(Rooms.users(r), s, Operation.R_GO_CALC, intStr(r.id, s.userId));
 			return true;
 		case Operation.S_GO_CALCRSP:
 			DtGoGmCalcRsp calc = GameServer.decode(body, DtGoGmCalcRsp.class);

@@ -2,8 +2,10 @@
  * Part of the stand-in game server (see GameServer): game rooms in memory, entering and leaving them, and the
  * relay of game operations between the seats and to the watchers.
  * Console: invite <applicantId> <userId> (an invitation to play, 252; the answer 253 opens a room for both);
- * live create <blackName> <whiteName> <gameName> | move <roomId> <x> <y> | pass <roomId> | undo <roomId> |
- * over <roomId> <resultCode> <text> (a live broadcast, type 5, watched through 904 → 1158 and 1124–1126, 1152).
+ * live create <blackName> <whiteName> <gameName> | info <roomId> <blackName> <blackLevel> <whiteName> <whiteLevel>
+ * <gameName> [note] | start <roomId> (its game starts afresh) | move <roomId> <x> <y> | pass <roomId> | undo <roomId> |
+ * over <roomId> <resultCode> <score> <text> (a live broadcast, type 5, watched through 904 → 1158 and 1122–1126, 1152;
+ * the score as the room reads it: points won by, -1 by resignation, -2 on time; the text for later watchers).
  */
 package standin;
 
@@ -16,6 +18,7 @@ import com.veldaren.android.message.common.CmDtIntStrStrInt;
 import com.veldaren.android.message.common.CmDtIntString;
 import com.veldaren.android.message.common.QueueGradeRequest;
 import com.veldaren.android.message.gmgo.DtGoBocGoStone;
+import com.veldaren.android.message.gmgo.DtGoBocInfoUpd;
 import com.veldaren.android.message.gmgo.DtGoGmTmInfo;
 import com.veldaren.android.message.gmgo.DtGoGmUserCmBack;
 import com.veldaren.android.message.gmgo.DtGoStnPosition;
@@ -34,6 +37,7 @@ import com.veldaren.android.message.room.TimeInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -49,7 +53,7 @@ class Rooms {
 	/**
 	 * A room: its owner, two seats (null when free), its watchers and the moves of its game. status is the
 	 * hall's: 1 ready, 2 consulting, 3 playing, 4 over (a live one: 2 live, 3 over); type 3 ranked, 4 friendly,
-	 * 5 live (no seats: the players' names and the game's, then its result once over).
+	 * 5 live (no seats: the players' names and levels, the game's name and note, then its result once over).
 	 */
 	static class Room {
 		int id, status = 1, type = RoomType.FRIEND;
@@ -62,7 +66,8 @@ class Rooms {
 		final List<int[]> moves = new ArrayList<int[]>();
 		/** The agreed rule of the game in play (stoneColor 1: the owner holds black); null before. */
 		PlayConsultion rule;
-		String black, white, game, result = "";
+		String black, white, game, note = "", result = "";
+		int blackLevel, whiteLevel;
 	}
 
 	final GameServer server;
@@ -163,9 +168,11 @@ class Rooms {
 		GJoinLiveResponse res = new GJoinLiveResponse();
 		res.setRoomId(r.id);
 		res.setBlackName(r.black);
+		res.setBlackLevel(r.blackLevel);
 		res.setWhiteName(r.white);
+		res.setWhiteLevel(r.whiteLevel);
 		res.setGameName(r.game);
-		res.setNote("");
+		res.setNote(r.note);
 		// the room's 3 is a running game, anything else stopped
 		res.setStatus(r.status == RoomStatus.LIVE ? 3 : 4);
 		res.setResult(r.result);
@@ -326,9 +333,13 @@ class Rooms {
 
 	/** The halls get a room's user count and players (119). */
 	private void changed(Room r) {
+		changed(r, prop(1, "" + users(r).size()), prop(21, player(r, 0)), prop(31, player(r, 1)));
+	}
+
+	private void changed(Room r, RoomPropertyInfo... props) {
 		RoomPropertyMessage msg = new RoomPropertyMessage();
 		msg.setRoomId(r.id);
-		msg.setProps(Arrays.asList(prop(1, "" + users(r).size()), prop(21, player(r, 0)), prop(31, player(r, 1))));
+		msg.setProps(Arrays.asList(props));
 		for (GameServer.Session o : server.online.values()) {
 			o.send(Operation.S_ROOM_PROP, Arrays.asList(msg), RoomPropertyMessage.class);
 		}
@@ -402,15 +413,15 @@ class Rooms {
 					back.setBktimeinfo(clockInfo(res.getBlackTime()));
 					back.setWttimeinfo(clockInfo(res.getWhiteTime()));
 					back.setActusid(res.getActiveUser());
-					toOthers(r, s, Operation.R_GO_GMREBACK_LKON, back);
+					toOthers(users(r), s, Operation.R_GO_GMREBACK_LKON, back);
 				}
 			}
 		}
 	}
 
-	/** To every user of the room but the sender. */
-	static void toOthers(Room r, GameServer.Session s, int op, Object body) {
-		for (GameServer.Session u : users(r)) {
+	/** To every one of the users (of a room, or online) but the sender. */
+	static void toOthers(Collection<GameServer.Session> users, GameServer.Session s, int op, Object body) {
+		for (GameServer.Session u : users) {
 			if (u != s) {
 				u.send(op, body);
 			}
@@ -488,15 +499,37 @@ class Rooms {
 		} else if (w[1].equals("undo") && !r.moves.isEmpty()) {
 			r.moves.remove(r.moves.size() - 1);
 			watchers(r, 1125, r.id);
-		} else if (w[1].equals("over") && w.length >= 5) {
+		} else if (w[1].equals("info") && w.length >= 8) {
+			r.black = w[3];
+			r.blackLevel = Integer.parseInt(w[4]);
+			r.white = w[5];
+			r.whiteLevel = Integer.parseInt(w[6]);
+			r.game = w[7];
+			r.note = String.join(" ", Arrays.copyOfRange(w, 8, w.length));
+			DtGoBocInfoUpd info = new DtGoBocInfoUpd();
+			info.setRoomid(r.id);
+			info.setBkname(r.black);
+			info.setBklevel(r.blackLevel);
+			info.setWtname(r.white);
+			info.setWtlevel(r.whiteLevel);
+			info.setGmname(r.game);
+			info.setGmothernote(r.note);
+			watchers(r, 1122, info);
+			changed(r);
+		} else if (w[1].equals("start") && r.status == RoomStatus.LIVE) {
+			r.moves.clear();
+			watchers(r, 1123, r.id);
+		} else if (w[1].equals("over") && w.length >= 6) {
 			r.status = RoomStatus.LIVE_OVER;
-			r.result = String.join(" ", Arrays.asList(w).subList(4, w.length));
+			r.result = String.join(" ", Arrays.copyOfRange(w, 5, w.length));
 			CmDtIntStrStrInt over = new CmDtIntStrStrInt();
 			over.setVal_int_1(r.id);
 			over.setVal_int_2(Integer.parseInt(w[3]));
-			over.setVal_str_1(r.result);
+			over.setVal_str_1(w[4]);
 			over.setVal_str_2("");
 			watchers(r, 1152, over);
+			// the hall reads a status in 119 by the games' numbers, whatever the room's type: over is 4
+			changed(r, prop(4, "" + RoomStatus.GAME_OVER));
 		} else {
 			return false;
 		}

@@ -22,9 +22,12 @@ import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.baseapp.SettingActivity;
 import com.veldaren.android.baseapp.SimpleConfirm;
 import com.veldaren.android.handler.ChannelHandler;
+import com.veldaren.android.message.login.UpdateRequest;
 import com.veldaren.android.message.match.MatchCreationMessage;
 import com.veldaren.android.message.room.CreateRoomRequest;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.util.Map;
 
 import org.junit.After;
@@ -125,6 +128,12 @@ public class HallTest {
 		try (WireClient bob = WireClient.login("bob@go.test", "secret2")) {
 			waitFor("bob online", () -> app.getUserTip("bob@go.test") != null);
 			assertEquals("bob", app.getUserTip("bob@go.test").getAlias());
+			UpdateRequest profile = new UpdateRequest();
+			profile.setAlias("bobby");
+			bob.send(53, profile); // his profile changes (118)
+			waitFor("bob's new alias", () -> "bobby".equals(app.getUserTip("bob@go.test").getAlias()));
+			profile.setAlias("bob");
+			bob.send(53, profile);
 		}
 		waitFor("bob offline", () -> app.getUserTip("bob@go.test") == null);
 	}
@@ -240,6 +249,15 @@ public class HallTest {
 			Thread.sleep(10);
 		}
 		waitFor("the answer", () -> app.getHeartBeat() == 0);
+		PrintStream out = System.out; // the stand-in prints the app's answer to its own beat (2102 → 2103)
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try {
+			StandIn.server().command("beat alice@go.test");
+			waitFor("the app's answer", () -> printed.toString().contains("alice@go.test answered heartbeat"));
+		} finally {
+			System.setOut(out);
+		}
 	}
 
 	@Test

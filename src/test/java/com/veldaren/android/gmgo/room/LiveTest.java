@@ -51,8 +51,17 @@ public class LiveTest {
 		assertEquals(15, stone.p_y);
 		assertTrue(stone.isBlack());
 
-		StandIn.server().command("live over " + roomId + " 1 B+R");
+		StandIn.server().command("live start " + roomId);
+		waitFor("the game started afresh", () -> room.mng_obj.history.stones.isEmpty());
+		StandIn.server().command("live info " + roomId + " Park 27 Lee 26 Final2 round two");
+		waitFor("the info update", () -> "Final2 round two".contentEquals(room.txv_rmif.getText()));
+		assertEquals("Park", room.tpnl_usif_bk.getStatusText());
+
+		StandIn.server().command("live over " + roomId + " 1 -1 B+R");
 		waitFor("the broadcast over", () -> room.prm_gm_status == 4);
-		assertTrue(room.prm_gm_ovshowstr.contains("Kim"));
+		assertTrue(room.prm_gm_ovshowstr.contains("Park"));
+		assertEquals(hall.getString(R.string.MSG_BLACKMIDWIN_CLR), room.txv_rmif.getText().toString());
+		Map<?, ?> entry = (Map<?, ?>) grid.getAdapter().getItem(row);
+		waitFor("the hall's entry over", () -> hall.getString(R.string.status_over).equals(entry.get("grid_text_status")));
 	}
 }
