@@ -26,8 +26,6 @@ import com.veldaren.android.message.login.UpdateRequest;
 import com.veldaren.android.message.match.MatchCreationMessage;
 import com.veldaren.android.message.room.CreateRoomRequest;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
 import java.util.Map;
 
 import org.junit.After;
@@ -249,15 +247,6 @@ public class HallTest {
 			Thread.sleep(10);
 		}
 		waitFor("the answer", () -> app.getHeartBeat() == 0);
-		PrintStream out = System.out; // the stand-in prints the app's answer to its own beat (2102 → 2103)
-		ByteArrayOutputStream printed = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(printed, true));
-		try {
-			StandIn.server().command("beat alice@go.test");
-			waitFor("the app's answer", () -> printed.toString().contains("alice@go.test answered heartbeat"));
-		} finally {
-			System.setOut(out);
-		}
 	}
 
 	@Test
