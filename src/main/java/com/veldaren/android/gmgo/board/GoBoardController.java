@@ -1571,6 +1571,14 @@ public class GoBoardController
 			originY = 2;
 			boardLength = heightIn -4;
 			TSSGoDrawUtils.createBdImg_GO_New(boardLength);
+			// The board images are cut anew for this length, with other cell sizes: a board set up
+			// before takes its own again and draws its position on it.
+			if (boardBitmap != null) {
+				takeBoardImages((ArrayList) BasicActivity.getBitmapRes());
+				if (overlayBitmap != null)
+					overlayBitmap = Bitmap.createBitmap(baseBitmap);
+				redrawBoard();
+			}
 		}
 		
 
@@ -1804,6 +1812,14 @@ public class GoBoardController
 				resetBaseBitmap();
 			return;
 		}
+		takeBoardImages(bitmapRes);
+	}
+
+	/**
+	 * Take the board image and sizes of this board size, and a plain base copied from it
+	 */
+	private void	takeBoardImages(ArrayList bitmapRes)
+	{
 		// Any size other than 9 or 13 uses the 19-line bitmap and sizes. maxZoom is static, so
 		// every controller shares it.
 		if (boardSize == 9) {

@@ -18,8 +18,8 @@ import com.veldaren.android.gmgo.board.GoBoardController;
 public class SGoBoardView extends View {
 	public GoBoardController mng_obj;
 	/**
-	 * Set once the board is laid out. The rectangle is never recomputed afterwards, so later size
-	 * changes do not move the board.
+	 * Set once the board is laid out; a new size of the view (an info line shown or hidden) lays
+	 * it out again.
 	 */
 	private boolean sized = false;
 	
@@ -64,6 +64,11 @@ public class SGoBoardView extends View {
 				sized = true;
 			}
 		}
+	}
+	@Override
+	protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+		super.onSizeChanged(w, h, oldw, oldh);
+		sized = false;
 	}
 	/** 绘制普通棋盘
 	 * @param canvas
