@@ -266,10 +266,10 @@ public class GameGOActivity extends Activity implements View.OnTouchListener,
 									: R.drawable.edt_del, 0);
 				}
 
+                final List<String> stringList = UserPwd.getStringList(userList);
                 ThreadUtil.execute(new Runnable() {
                     @Override
                     public void run() {
-                        List<String> stringList = UserPwd.getStringList(userList);
                         FileUtil.write("com_veldaren_users.dat", stringList);
                     }
                 });
@@ -402,7 +402,7 @@ public class GameGOActivity extends Activity implements View.OnTouchListener,
 		EditText passwordEdit = (EditText) findViewById(R.id.edit_password);
 		final String password = passwordEdit.getText().toString();
 
-		ThreadUtil.execute(new Runnable() {
+		handler.post(new Runnable() {
 			@Override
 			public void run() {
 				int pos = -1;
@@ -434,11 +434,18 @@ public class GameGOActivity extends Activity implements View.OnTouchListener,
 					userList.add(user);
 				}
 				userPos = pos;
-				FileUtil.write("com_veldaren_pos.dat", Integer.valueOf(userPos));
-				if (needSave) {
-					List<String> stringList = UserPwd.getStringList(userList);
-					FileUtil.write("com_veldaren_users.dat", stringList);
-				}
+				final int savePos = userPos;
+				final List<String> stringList = needSave ? UserPwd
+						.getStringList(userList) : null;
+				ThreadUtil.execute(new Runnable() {
+					@Override
+					public void run() {
+						FileUtil.write("com_veldaren_pos.dat", Integer.valueOf(savePos));
+						if (stringList != null) {
+							FileUtil.write("com_veldaren_users.dat", stringList);
+						}
+					}
+				});
 				if (!hasUser) {
 					hasUser = true;
 					redraw = true;
