@@ -136,7 +136,8 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 		String lcstr = locobj.getCountry();
 		return lcstr.equals(Locale.CHINA.getCountry()) || lcstr.equals(Locale.PRC.getCountry())
 				|| lcstr.equals(Locale.SIMPLIFIED_CHINESE.getCountry())
-				|| lcstr.equals(Locale.CHINESE.getCountry());
+				|| (lcstr.equals(Locale.CHINESE.getCountry())
+						&& locobj.getLanguage().equals(Locale.CHINESE.getLanguage()));
 	}
 
 	public static boolean isLocalzhTW() {
@@ -572,9 +573,14 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 		// music.
 		mediaFuture = ThreadUtil.schedule(new Runnable() {
 			public void run() {
-				if (!dialogOn) {
-					pauseBackgroundMedia();
-				}
+				final Handler handler = BasicApplication.getInstance().getHandler();
+				handler.post(new Runnable() {
+					public void run() {
+						if (paused && !dialogOn) {
+							pauseBackgroundMedia();
+						}
+					}
+				});
 			}
 		}, 500L, TimeUnit.MILLISECONDS);
 		UMGameAgent.onPause(this);
@@ -1113,7 +1119,9 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 					// extra is absent.
 					final int roomId = intent.getIntExtra("EXT", 0);
 					final BasicGameRmSfc rm = act.getRoom(roomId);
-					rm.exitRm_AllMsg();
+					if (rm != null) {
+						rm.exitRm_AllMsg();
+					}
 				}
 			}
 		}
