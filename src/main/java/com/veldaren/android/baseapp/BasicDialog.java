@@ -91,6 +91,7 @@ public abstract class BasicDialog extends Activity {
 			close = true;
     		setResult4Parent(RESULT_CANCELED);
 			finish();
+			return;
 		}
 		final BasicActivity act = BasicApplication.getInstance()
 				.getMainActivity();
