@@ -114,7 +114,7 @@ public class HttpManager
         return null;
     }
 
-    private static transient boolean download;
+    private static transient volatile boolean download;
 
     public static void stopUpgrade()
     {
@@ -130,6 +130,7 @@ public class HttpManager
 
         HttpParams params = client.getParams();
         HttpConnectionParams.setConnectionTimeout(params, 1000);
+        HttpConnectionParams.setSoTimeout(params, 5000);
 
         InputStream ins = null;
         FileOutputStream fos = null;
@@ -165,7 +166,10 @@ public class HttpManager
                     fos.write(tmp, 0, n);
                     total += n;
 
-                    dialog.setUpgradeProgress((int)(total * 100 / length));
+                    if (length > 0)
+                    {
+                        dialog.setUpgradeProgress((int)(total * 100 / length));
+                    }
                     n = ins.read(tmp);
                 }
 
