@@ -50,6 +50,7 @@ public class SettingActivity extends Activity
         {
             close = true;
             finish();
+            return;
         }
 
         BasicActivity act = BasicApplication.getInstance().getMainActivity();

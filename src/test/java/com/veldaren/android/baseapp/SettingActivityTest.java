@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 
 import com.veldaren.android.StandIn;
 import com.veldaren.android.appgo.BoardGOActivity;
+import com.veldaren.android.baseapp.match.MatchInfoActivity;
 import com.veldaren.android.handler.ChannelHandler;
 
 import org.junit.After;
@@ -63,5 +64,13 @@ public class SettingActivityTest {
 		assertTrue(check(settings.get(), R.id.chk_second_media).isChecked());
 		check(settings.get(), R.id.chk_playable).performClick(); // invitations back on for the other tests
 		assertTrue(app.getUser_2().isPlayable());
+	}
+
+	/** Restored by the system before any login, these screens close instead of reading a user or a match. */
+	@Test
+	public void screensRestoredBeforeLoginCloseThemselves() {
+		assertTrue(Robolectric.buildActivity(SettingActivity.class).setup().get().isFinishing());
+		assertTrue(Robolectric.buildActivity(MatchInfoActivity.class).setup().get().isFinishing());
+		assertTrue(Robolectric.buildActivity(SimpleConfirm.class).setup().get().isFinishing());
 	}
 }
