@@ -94,7 +94,9 @@ public class FmAviMngerSfc implements FmGmPnlMethod {
 			myatv.startBackgroundMedia(true);
 		}
 		p_view.setVisibility(View.INVISIBLE);
-		p_avi_view.setVisibility(View.INVISIBLE);
+		if (p_avi_view != null) {
+			p_avi_view.setVisibility(View.INVISIBLE);
+		}
 		if (m_fmprc != null) {
 			m_fmprc.doFmMethod(FmGmOpeMarkDef.DLGTP_AVIOVER, null);
 		}
@@ -124,7 +126,9 @@ public class FmAviMngerSfc implements FmGmPnlMethod {
 	public void do_HideFmAll() {
 		do_ReleaseRes();
 		p_view.setVisibility(View.INVISIBLE);
-		p_avi_view.setVisibility(View.INVISIBLE);
+		if (p_avi_view != null) {
+			p_avi_view.setVisibility(View.INVISIBLE);
+		}
 	}
 
 	public boolean is_Showing() {
