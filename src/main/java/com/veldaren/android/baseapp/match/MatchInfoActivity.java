@@ -354,6 +354,7 @@ public class MatchInfoActivity extends Activity
     if (!BasicApplication.getInstance ().isInitialized ()) {
       this.close = true;
       finish ();
+      return;
     }
 
     BasicActivity act = BasicApplication.getInstance ().getMainActivity ();
