@@ -270,7 +270,7 @@ public class BasicChannel implements Runnable {
 		
 		while (this.running && !Thread.interrupted()) {
 			try {
-				if (!pendingWrites.isEmpty()) {
+				if (!pendingWrites.isEmpty() && socketChannel.isConnected()) {
 					socketChannel.keyFor(selector).interestOps(SelectionKey.OP_WRITE);
 				}
 				int readyCount = selector.select();

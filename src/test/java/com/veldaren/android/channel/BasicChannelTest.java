@@ -36,23 +36,25 @@ public class BasicChannelTest {
 	private Socket peer;
 	private BasicChannel channel;
 
+	private final ChannelListener listener = new ChannelListener() {
+		public void connected() {
+			connected.countDown();
+		}
+
+		public void messageReceived(byte[] b) {
+			received.add(b);
+		}
+
+		public void exceptionCaught(Throwable cause) {
+			errors.add(cause);
+		}
+	};
+
 	@Before
 	public void connect() throws Exception {
 		ThreadUtil.initialize();
 		server = new ServerSocket(0, 1, InetAddress.getLoopbackAddress());
-		channel = new BasicChannel(new ChannelListener() {
-			public void connected() {
-				connected.countDown();
-			}
-
-			public void messageReceived(byte[] b) {
-				received.add(b);
-			}
-
-			public void exceptionCaught(Throwable cause) {
-				errors.add(cause);
-			}
-		});
+		channel = new BasicChannel(listener);
 		channel.connect(server.getInetAddress().getHostAddress(), server.getLocalPort());
 		peer = server.accept();
 		peer.setTcpNoDelay(true);
@@ -122,11 +124,24 @@ public class BasicChannelTest {
 	public void sendWritesLengthThenPayload() throws Exception {
 		byte[] message = payload(300, 5);
 		channel.send(message);
+		assertArrives(peer, message);
 
-		DataInputStream in = new DataInputStream(peer.getInputStream());
-		peer.setSoTimeout(5000);
-		assertEquals(300, in.readInt());
-		byte[] body = new byte[300];
+		// a message sent before the connection is up goes out once it is
+		BasicChannel early = new BasicChannel(listener);
+		early.connect(server.getInetAddress().getHostAddress(), server.getLocalPort());
+		early.send(message);
+		try (Socket second = server.accept()) {
+			assertArrives(second, message);
+		} finally {
+			early.stop();
+		}
+	}
+
+	private static void assertArrives(Socket socket, byte[] message) throws Exception {
+		DataInputStream in = new DataInputStream(socket.getInputStream());
+		socket.setSoTimeout(5000);
+		assertEquals(message.length, in.readInt());
+		byte[] body = new byte[message.length];
 		in.readFully(body);
 		assertArrayEquals(message, body);
 	}
