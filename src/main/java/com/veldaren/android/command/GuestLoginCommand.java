@@ -56,7 +56,7 @@ public class GuestLoginCommand implements Command {
 	public void execute(Object message) {
 		PlatformLoginResponse res = (PlatformLoginResponse) message;
 		int errCode = res.getResult();
-		// Only result 0 is handled; any other result is ignored and no listener is told.
+		// Only result 0 logs in; any other result tells the listener the login failed.
 		switch (errCode) {
 		case 0:
 			// success
@@ -64,6 +64,7 @@ public class GuestLoginCommand implements Command {
 			adviceLogin(true);
 			break;
 		default:
+			adviceLogin(false);
 			break;
 		}
 	}

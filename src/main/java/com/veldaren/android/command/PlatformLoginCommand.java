@@ -111,8 +111,10 @@ public class PlatformLoginCommand implements Command {
         	dealWithKickout(res.getLimitTime());
         	adviceLogin(false);
         	break;
-        // Unlisted codes show no alert and leave the listener uninformed.
-        default:break;
+        // Unlisted codes show no alert; the listener is told the login failed.
+        default:
+        	adviceLogin(false);
+        	break;
         }
 	}
 
