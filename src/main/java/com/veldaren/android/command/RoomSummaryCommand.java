@@ -20,9 +20,9 @@ public class RoomSummaryCommand implements Command {
 	public void execute(Object message) {
         RoomSummary summary = (RoomSummary) message;
         int roomType = summary.getType();
-        // A room is added only when RoomType.isInvalid returns true for its type. Any other
+        // A room is added only when RoomType.isInvalid returns false for its type. Any other
         // summary changes neither the list nor the view.
-        if (RoomType.isInvalid(roomType)) {
+        if (!RoomType.isInvalid(roomType)) {
         	//将房间添加到房间列表
             BasicApplication.getInstance().addRoom(summary);
             //更新界面
