@@ -11,6 +11,8 @@ import com.veldaren.android.message.room.TimeConsultion;
 
 import org.ralreren.common.annotation.ANNCommand;
 
+import android.util.Log;
+
 public class GoGmStartLkOnCommand implements Command {
 
     @Override
@@ -41,6 +43,7 @@ public class GoGmStartLkOnCommand implements Command {
 		rmobj.dGm_Start(msgobj.getFstusid(), msgobj.getSctusid(), gmrule);
 	    }
 	} catch (Exception e) {
+	    Log.e("GoGmStartLkOnCommand", "Failed to start game", e);
 	}
     }
 
