@@ -27,6 +27,7 @@ public class GoGmUserCmBackCommand implements Command {
 			bktmif.getRemsndcount(), wttmif.getRemtime(), wttmif.getRemsndcount(), msgobj.getActusid());
 	    }
 	} catch (Exception e) {
+	    e.printStackTrace();
 	}
     }
 
