@@ -29,7 +29,7 @@ public class RoomType {
 	}
 
 	public static boolean isInvalid(int type) {
-		return (TYPES.contains(type));
+		return (!TYPES.contains(type));
 	}
 
 }
