@@ -135,8 +135,8 @@ public class TSSGoDrawUtils {
 		// example, 400 px gives cells of 44, 30 and 21 px.
 		newbmp9 = TSSYJDrawUtil.createBdImg_BkImg(bmp, bdusewidth);
 		
-		newbmp13 = Bitmap.createBitmap(newbmp9);
-		newbmp19 = Bitmap.createBitmap(newbmp9);
+		newbmp13 = newbmp9.copy(newbmp9.getConfig(), true);
+		newbmp19 = newbmp9.copy(newbmp9.getConfig(), true);
 		
 		// 画上棋盘线条；
 		draw_bdroad_go(newbmp9, 9);
