@@ -738,7 +738,8 @@ public class GoBoardController
 		if (showScoring) {
 			showScoring = false;
 			restoreOverlay();
-			overlayBitmap.recycle();
+			if (overlayBitmap != null)
+				overlayBitmap.recycle();
 			overlayBitmap = null;
 			view.invalidate();
 		}
@@ -924,9 +925,9 @@ public class GoBoardController
 					GoStone	stone = (GoStone) history.setupStones.get(i);
 					replayStoneDraw(canvas, stone.p_x, stone.p_y, stone.p_col);
 				}
+				blackToMove = false;
 				return;
 			}
-			blackToMove = false;
 		}
 		n = history.stones.size();
 		if (n >= 1 && moveIndex < n) {
@@ -1030,7 +1031,7 @@ public class GoBoardController
 		// step must not place them again.
 		setupDrawn = 1;
 		moveIndex = 0;
-		position.newGame(history.gameRoad);
+		position.newGame(boardSize);
 		Canvas canvas;
 		if (overlayBitmap != null)
 			canvas = new Canvas(overlayBitmap);
