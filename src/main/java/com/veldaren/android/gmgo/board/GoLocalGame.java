@@ -294,6 +294,7 @@ public class GoLocalGame extends GoBoardController {
 			drawCellHighlight(lastX, lastY);
 			lastX = -1;
 			lastY = -1;
+			return;
 		}
 
 		if ((gameState == 2) || (gameState == 11)) {
