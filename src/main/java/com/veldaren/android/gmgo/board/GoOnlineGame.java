@@ -435,6 +435,7 @@ public class GoOnlineGame extends GoBoardController {
 			drawCellHighlight(lastX, lastY);
 			lastX = -1;
 			lastY = -1;
+			return;
 		}
 
 		if ((gameState == 2) || (gameState == 11)) {
