@@ -172,7 +172,7 @@ public class GOGameRuleInfo
 		}
 		else
 		{
-			if(cur_ruInfo.yield_count > 0)
+			if(cur_ruInfo.white_yield > 0)
 			{
 				yield_rules = GoTextUtils.getSafeString(jpan_res, R.string.FMT_WTDB) + " ";
 				// white_yield is held in halves, so 13 shows as 6.5.
