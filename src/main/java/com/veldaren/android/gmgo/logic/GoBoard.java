@@ -454,7 +454,7 @@ public class GoBoard {
         for (int i = 0; i < this.size; i++) {
             for (int j = 0; j < this.size; j++) {
                 marks.add(-1);
-                stones.add(new GoStone(j, i));
+                stones.add(new GoStone(i, j));
             }
         }
         koPoint.set(-1, -1);
