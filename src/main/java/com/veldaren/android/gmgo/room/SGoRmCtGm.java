@@ -63,7 +63,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	public int wt_sct;
 
 	/**
-	 * Scheduled every second by dGm_Start and ini_RmInfo; cancelled in endGame, showPnl_LookOn and
+	 * Scheduled every second by dGm_Start, ini_RmInfo and dGm_RecGmUsCmBack; cancelled in endGame, showPnl_LookOn and
 	 * exitRm_DoReleaseRes.
 	 */
 	private ScheduledFuture tmTickFuture;
@@ -2217,8 +2217,8 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			} else {
 
-				// Play resumes only when neither player is still away. No task is scheduled here,
-				// so setting isHeartBeating only re-enables a heartbeat that is already scheduled.
+				// Play resumes only when neither player is still away. Tick and heartbeat tasks
+				// are scheduled here when none is running yet.
 				if(fstdisconnectet){
 
 
@@ -2242,10 +2242,18 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 					this.isTmCounting=true;
 
+					if(tmTickFuture==null){
+						tmTickFuture=ThreadUtil.scheduleAtFixedRate(new TimerTickTask(this), 1L, 1L, TimeUnit.SECONDS);
+					}
+
 
 					if(mng_obj.isSeated()){
 
 						this.isHeartBeating=true;
+
+						if(heartBeatFuture==null){
+							heartBeatFuture = ThreadUtil.scheduleAtFixedRate(new HeartbeatTask(this),1L, 30L,TimeUnit.SECONDS);
+						}
 
 						mng_obj.resetBoardView();
 
@@ -2413,14 +2421,10 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		if (utmpfst == null) {
 
-			prm_gm_dsntctfst++;
-
 			checkUsDisnet();
 
 		} else {
 			if (utmpsct == null) {
-
-				prm_gm_dsntctsct++;
 
 				checkUsDisnet();
 
@@ -4077,7 +4081,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				btn_lk_mvend.setEnabled(true);
 
 
-				this.btn_lk_dstmore.setEnabled((!vpnl_lkstudy.isShown()));
+				this.btn_lk_dstmore.setEnabled((!vpnl_lkstmore.isShown()));
 
 
 
@@ -4113,7 +4117,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 
 
-					btn_lk_dstmore.setEnabled(!vpnl_lkstudy.isShown());
+					btn_lk_dstmore.setEnabled(!vpnl_lkstmore.isShown());
 
 
 
