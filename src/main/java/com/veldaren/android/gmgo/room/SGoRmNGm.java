@@ -724,6 +724,9 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       refreshTmUi(true, false);
       refreshTmUi(false, false);
       isTmActive = true;
+      if (tmTickFuture == null) {
+        tmTickFuture = ThreadUtil.scheduleAtFixedRate(new NgTimerTask(this), 1L, 1L, TimeUnit.SECONDS);
+      }
       if (mng_obj.isSeated()) {
         isHeartBeatOn = true;
 
@@ -1207,12 +1210,10 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     // If either player's info is missing, the disconnection is recorded and the method returns
     // before the ticker is scheduled and before the buttons and start sound.
     if (lbtm == null) {
-      prm_gm_dsntctfst++;
       checkUsDisnet();
       return;
     }
     if (lwht == null) {
-      prm_gm_dsntctsct++;
       checkUsDisnet();
       return;
     }
@@ -3209,6 +3210,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
       if (!(is_bkrdy || isselfwt || isselfbk)) {
         tpnl_usif_bk.reset(BasicAppUtil.get_UserNkLv_Show(0, eu));
+        tpnl_usif_bk.setStatusText(shurdyid);
         if (rmuser_IsRdy(shurdyid)) {
           tpnl_usif_bk.showReadyIcon();
           isselfbk = true;
@@ -3219,6 +3221,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       }
       if (!(is_wtrdy || isselfwt || isselfbk)) {
         tpnl_usif_wt.reset(BasicAppUtil.get_UserNkLv_Show(0, eu));
+        tpnl_usif_wt.setStatusText(shurdyid);
         if (rmuser_IsRdy(shurdyid)) {
           tpnl_usif_wt.showReadyIcon();
         } else {
@@ -3238,6 +3241,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
             LocalUserTip lt = BasicAppUtil.get_UserInfo(usrdyid);
             if (lt != null) {
               tpnl_usif_wt.reset(BasicAppUtil.get_UserNkLv_Show(0, lt));
+              tpnl_usif_wt.setStatusText(usrdyid);
               tpnl_usif_wt.showReadyIcon();
             }
           }
@@ -3255,6 +3259,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
             LocalUserTip lt = BasicAppUtil.get_UserInfo(usrdyid);
             if (lt != null) {
               tpnl_usif_bk.reset(BasicAppUtil.get_UserNkLv_Show(0, lt));
+              tpnl_usif_bk.setStatusText(usrdyid);
               tpnl_usif_bk.showReadyIcon();
             }
           }

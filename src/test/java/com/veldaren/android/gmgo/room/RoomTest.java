@@ -26,6 +26,7 @@ import com.veldaren.android.message.common.CGmUserDisnet;
 import com.veldaren.android.message.common.CmDtIntString;
 import com.veldaren.android.message.common.QueueGradeRequest;
 import com.veldaren.android.message.room.CreateRoomRequest;
+import com.veldaren.android.message.room.GJoinRoomResponse;
 import com.veldaren.android.message.room.JoinRoomRequest;
 import com.veldaren.android.message.room.PlayApplyResult;
 import com.veldaren.android.message.room.RoomSummary;
@@ -163,6 +164,39 @@ public class RoomTest {
 		out.setVal_int(roomId);
 		out.setVal_str(bob.userId);
 		return out;
+	}
+
+	/** alice enters bob's game with carol while bob is away; its clocks run once he is back (1202). */
+	@Test
+	public void clocksRunOnceTheAwayPlayerComesBack() throws Exception {
+		bob = WireClient.login("bob@go.test", "secret2");
+		WireClient carol = WireClient.login("carol@go.test", "secret3");
+		int roomId = bobCreatesRoom();
+		JoinRoomRequest join = new JoinRoomRequest();
+		join.setRoomId(roomId);
+		carol.send(904, join);
+		carol.gets(909, GJoinRoomResponse.class);
+		CGmConsultion rule = new CGmConsultion();
+		rule.setRoomid(roomId);
+		rule.setGameRoad(19);
+		rule.setGameTimeAll(600);
+		bob.send(640, rule);
+		CGmFirstUser first = new CGmFirstUser();
+		first.setRoomid(roomId);
+		first.setFirstusid(bob.userId);
+		bob.send(605, first);
+		carol.gets(606, CGmFirstUser.class);
+		bob.close();
+		carol.gets(1200, CGmUserDisnet.class);
+		enterHall();
+		waitFor("the room in the hall", () -> row(roomId) > 0);
+		grid.performItemClick(null, row(roomId), 0);
+		waitFor("the room tab", () -> flipper.getChildCount() == 3);
+		SGoRmNGm room = (SGoRmNGm) hall.getRoom(roomId);
+		bob = WireClient.login("bob@go.test", "secret2");
+		waitFor("the clocks of 1202", () -> room.prm_gm_tmfst.tm_remall > 0);
+		waitFor("a clock tick", () -> room.prm_gm_tmfst.tm_remall < 600);
+		carol.close();
 	}
 
 	@Test
