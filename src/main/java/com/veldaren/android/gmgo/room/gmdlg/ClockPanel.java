@@ -112,11 +112,11 @@ public class ClockPanel {
 	 * @param Name
 	 */
 	public void reset(String Name){
-		selected = false;
 		setName(Name);
 		setTimeText("00:00:00");
 		setSecondText("0");
 		setSelected(false);
+		selected = false;
 	}
 	
 	/** 设置选中状态
@@ -182,7 +182,7 @@ public class ClockPanel {
 		String timeValue;
 		if(t < 0){
 			compactTime = true;
-		}else{
+		}else if(enabled){
 			// 在时间下置相应的显示方式
 			if(t > 9){
 				timeValue = GoTextUtils.formatTime(t);
