@@ -238,6 +238,7 @@ public class UpdateActivity extends Activity implements
 		if (!BasicApplication.getInstance().isInitialized()) {
 			needInit = true;
 			this.finish();
+			return;
 		}
 
 		BasicActivity parent = BasicApplication.getInstance().getMainActivity();
