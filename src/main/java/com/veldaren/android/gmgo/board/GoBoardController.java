@@ -1068,9 +1068,9 @@ public class GoBoardController
 	
 	public boolean restoreFromHistory()
 	{
-		// Only a gameRoad accepted by isStarPoint is loaded. Any exception during setup or replay
+		// Only a gameRoad accepted by isValidBoardSize is loaded. Any exception during setup or replay
 		// returns false with the board partly rebuilt.
-		if (!BoardUtil.isStarPoint(history.gameRoad))
+		if (!BoardUtil.isValidBoardSize(history.gameRoad))
 			return false;
 		try {
 			blackCaptured = 0;
@@ -1793,7 +1793,7 @@ public class GoBoardController
 	
 	public void		setupBoard(int gameRoad)
 	{
-		boardSize = BoardUtil.toStarPoint(gameRoad);
+		boardSize = BoardUtil.toValidBoardSize(gameRoad);
 		position.newGame(boardSize);
 		lastX = -1;
 		lastY = -1;

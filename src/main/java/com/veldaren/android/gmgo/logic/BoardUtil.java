@@ -25,13 +25,13 @@ public class BoardUtil {
 	/**
 	 * True only for 9, 13 and 19.
 	 */
-	public static boolean isStarPoint(int gameRoad) {
+	public static boolean isValidBoardSize(int gameRoad) {
 		return (gameRoad == 9 || gameRoad == 13 || gameRoad == 19);
 	}
 
-	public static byte toStarPoint(int gameRoad) {
+	public static byte toValidBoardSize(int gameRoad) {
 		// Any other size falls back to 19, e.g. 15 gives 19.
-		return (isStarPoint(gameRoad) ? (byte) gameRoad : (byte) 19);
+		return (isValidBoardSize(gameRoad) ? (byte) gameRoad : (byte) 19);
 		
 	}
 

@@ -447,7 +447,7 @@ public class GoBoard {
         // just like 0.
         clearAll();
         // Stored as a byte, so only sizes up to 127 survive the cast.
-        this.size = (byte) BoardUtil.toStarPoint(size);
+        this.size = (byte) BoardUtil.toValidBoardSize(size);
         marks.clear();
         stones.clear();
 
