@@ -2316,7 +2316,7 @@ public class GoBoardController
 					int pos = boardSize * r + c;
 					int boardValue = (Integer) position.statusMarks.get(pos);
 					GoStone stone = (GoStone) position.stones.get(pos);
-					if (BoardUtil.isHandicapRange(boardValue)) {
+					if (BoardUtil.isToggledStatus(boardValue)) {
 						drawMoveDot(canvas, paint, r, c, stoneSize);
 					} else if (!BoardUtil.isNotBlackOrWhiteValue(boardValue)) // mark for territory/alive/dead
 						drawSquareMarker(canvas, paint,

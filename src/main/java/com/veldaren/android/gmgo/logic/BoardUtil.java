@@ -59,7 +59,7 @@ public class BoardUtil {
 	public static boolean isWhiteValue(int value) { return isWhite((byte) value); }
 	public static boolean isBlackTurnAfter(int value) { return !isBlackValue(value); }
 
-	public static boolean isHandicapRange(int value) {
+	public static boolean isToggledStatus(int value) {
 		// Only 5, 6, 8 and 9 pass; 7 does not.
 		return (value == 5 || value == 6 ||
 				value == 8 || value == 9);
