@@ -136,9 +136,9 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	/**
-	 * Steps one move forward. Reaching the end of a running game switches to 9.
+	 * Reaching the end of a running game switches to 9.
 	 */
-	public void rewindAll() {
+	public void forwardOne() {
 		if ((gameState == 10) || (gameState == 9)) {
 			stepForward();
 			if (moveIndex >= history.stones.size() && isInGame()) {
@@ -148,9 +148,9 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	/**
-	 * Jumps to the last move. A running game goes to 9.
+	 * A running game goes to 9.
 	 */
-	public void forwardOne() {
+	public void forwardAll() {
 		if ((gameState == 10) || (gameState == 9)) {
 			fastForward();
 			if (isInGame()) {
@@ -163,7 +163,7 @@ public class GoLocalGame extends GoBoardController {
 	 * Places the candidate only in mode 11 and counts it in pendingMoves. The record is not
 	 * changed.
 	 */
-	public void forwardAll() {
+	public void playPendingMove() {
 		if (gameState == 11) {
 			int i = lastColor;
 			if (placeStoneAt(lastX, lastY, i) > 0) {
@@ -251,7 +251,7 @@ public class GoLocalGame extends GoBoardController {
 				&& !resigned && !showScoring;
 	}
 
-	public boolean canCountScore() {
+	public boolean canPlayPendingMove() {
 		return gameState == 11 ? isLastMoveValid() : false;
 	}
 
@@ -271,7 +271,7 @@ public class GoLocalGame extends GoBoardController {
 			if (canFastForward) {
 				// The right half steps one move forward, the left half one move back.
 				if (touchDownX > viewWidth / 2) {
-					rewindAll();
+					forwardOne();
 				} else {
 					rewindOne();
 				}

@@ -2772,7 +2772,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 			btn_sd_beggo
 					.setText(GoTextUtils.getMainString(R.string.CAP_STDYEND));
 
-			btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+			btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
 
 		}
 
@@ -2920,7 +2920,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 
 
-				btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+				btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
 
 			} else {
 
@@ -3777,7 +3777,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 													set_QPDoing(true);
 
-													mng_obj.rewindAll();
+													mng_obj.forwardOne();
 
 													set_QPDoing(false);
 
@@ -3790,7 +3790,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 														set_QPDoing(true);
 
-														mng_obj.forwardOne();
+														mng_obj.forwardAll();
 
 														set_QPDoing(false);
 
@@ -3824,7 +3824,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 																			.setEnabled(false);
 
 																	this.mng_obj
-																			.forwardAll();
+																			.playPendingMove();
 
 
 
@@ -4090,7 +4090,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				btn_sd_beggo.setEnabled(true);
 
 
-				btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+				btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
 
 				btn_sd_dojdge.setEnabled(can_DoAppOrbit_LkOn());
 
@@ -4125,7 +4125,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 					btn_sd_beggo.setEnabled(true);
 
-					btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+					btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
 
 					btn_sd_dojdge.setEnabled(can_DoAppOrbit_LkOn());
 
