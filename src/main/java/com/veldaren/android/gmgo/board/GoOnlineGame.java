@@ -288,7 +288,7 @@ public class GoOnlineGame extends GoBoardController {
 		}
 	}
 
-	public boolean canCountScore() {
+	public boolean canPlayPendingMove() {
 		return gameState == 11 ? isLastMoveValid() : false;
 	}
 
@@ -411,7 +411,7 @@ public class GoOnlineGame extends GoBoardController {
 			}
 			if (canFastForward) {
 				if (touchDownX > viewWidth / 2) {
-					rewindAll();
+					forwardOne();
 				} else {
 					rewindOne();
 				}
@@ -474,9 +474,9 @@ public class GoOnlineGame extends GoBoardController {
 	}
 
 	/**
-	 * Steps one move forward. The end of a running game switches to 9.
+	 * The end of a running game switches to 9.
 	 */
-	public void rewindAll() {
+	public void forwardOne() {
 		if ((gameState == 10) || (gameState == 9)) {
 			stepForward();
 			if (moveIndex >= history.stones.size() && isInGame()) {
@@ -485,7 +485,7 @@ public class GoOnlineGame extends GoBoardController {
 		}
 	}
 
-	public void forwardOne() {
+	public void forwardAll() {
 		if ((gameState == 10) || (gameState == 9)) {
 			fastForward();
 			if (isInGame()) {
@@ -497,7 +497,7 @@ public class GoOnlineGame extends GoBoardController {
 	/**
 	 * Places the candidate only in mode 11 and counts it in pendingMoves, outside the record.
 	 */
-	public void forwardAll() {
+	public void playPendingMove() {
 		if (gameState == 11) {
 			int i = lastColor;
 			if (placeStoneAt(lastX, lastY, i) > 0) {

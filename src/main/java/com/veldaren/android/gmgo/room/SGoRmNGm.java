@@ -2210,7 +2210,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
       btn_sd_beggo.setEnabled(true);
       btn_sd_beggo.setText(GoTextUtils.getMainString(R.string.CAP_STDYEND));
-      btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+      btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
     } else {
 
       btn_sd_beggo.setEnabled(false);
@@ -2222,7 +2222,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     if (mng_obj.enterPendingMode()) {
       btn_sd_beggo.setEnabled(true);
       btn_sd_beggo.setText(GoTextUtils.getMainString(R.string.CAP_STDYEND));
-      btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+      btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
     }
   }
 
@@ -2876,13 +2876,13 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       } else if (v == btn_lk_mvnxt) {
         if (!is_InQPDoing()) {
           set_QPDoing(true);
-          mng_obj.rewindAll();
+          mng_obj.forwardOne();
           set_QPDoing(false);
         }
       } else if (v == btn_lk_mvend) {
         if (!is_InQPDoing()) {
           set_QPDoing(true);
-          mng_obj.forwardOne();
+          mng_obj.forwardAll();
           set_QPDoing(false);
         }
       } else if (v == btn_lk_dstmore) {
@@ -2893,7 +2893,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
         doQP_TrsPlayOrStop();
       } else if (v == btn_sd_trypgo) {
         btn_sd_trypgo.setEnabled(false);
-        mng_obj.forwardAll();
+        mng_obj.playPendingMove();
       } else if (v == btn_sd_dojdge && can_DoAppOrbit_LkOn()) {
         dBtn_Gm_OribtIfReq();
       }
@@ -2958,7 +2958,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
         btn_lk_dstmore.setEnabled(!vpnl_lkstudy.isShown());
         btn_sd_dortn.setEnabled(true);
         btn_sd_beggo.setEnabled(true);
-        btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+        btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
         btn_sd_dojdge.setEnabled(can_DoAppOrbit_LkOn());
       } else if (prm_gm_status != 4 && prm_gm_status != 5) {
         btn_lk_dready.setEnabled(!rmuser_IsRdy());
@@ -2982,7 +2982,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
         btn_lk_dstmore.setEnabled(!vpnl_lkstudy.isShown());
         btn_sd_dortn.setEnabled(true);
         btn_sd_beggo.setEnabled(true);
-        btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+        btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
         btn_sd_dojdge.setEnabled(!tpnl_jdgif.isVisible());
       }
     }
