@@ -174,10 +174,9 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	/**
-	 * Passes for myColor. A pass is recorded as (-1, -1) and sent to the host as action 3 with the
-	 * color.
+	 * The pass is recorded as (-1, -1) and sent to the host as action 3 with the color.
 	 */
-	public void undoLastMove2() {
+	public void passMyTurn() {
 		if (canPlaceNow()) {
 			int i = passTurn(myColor);
 			if (i > 0) {
@@ -218,11 +217,11 @@ public class GoLocalGame extends GoBoardController {
 				}
 			}
 		} else {
-			passTurn2(color);
+			playPass(color);
 		}
 	}
 
-	public void passTurn2(int color) {
+	public void playPass(int color) {
 		history.addStone(-1, -1, color);
 		if (isSeated() || gameState == 9) {
 			int i = passTurn(color);

@@ -1211,7 +1211,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 	/**
 	 * The button is disabled at once, so a second tap does nothing until set_ButtonsEnb runs
-	 * again. The step back happens only while fewer than 3 passes were used.
+	 * again. The pass happens only while fewer than 3 passes were used.
 	 */
 	private void doPass() {
 
@@ -1219,7 +1219,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		if (prm_gm_passct < 3) {
 
-			mng_obj.undoLastMove2();
+			mng_obj.passMyTurn();
 
 		}
 
@@ -1671,7 +1671,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			} else {
 
-				mng_obj.passTurn2(color);
+				mng_obj.playPass(color);
 
 			}
 
