@@ -60,7 +60,7 @@ public class GoOnlineGame extends GoBoardController {
 				}
 			}
 		} else {
-			passTurn3(kk);
+			playPass(kk);
 		}
 	}
 
@@ -235,7 +235,7 @@ public class GoOnlineGame extends GoBoardController {
 	/**
 	 * Records a pass (-1, -1) for myColor and sends action 3.
 	 */
-	public void undoLastMove3() {
+	public void passMyTurn() {
 		if (canPlaceNow()) {
 			int i = passTurn(myColor);
 			if (i > 0) {
@@ -326,10 +326,10 @@ public class GoOnlineGame extends GoBoardController {
 		return canPlaceNow() ? isLastMoveValid() : false;
 	}
 
-	public void passTurn3(int c) {
-		history.addStone(-1, -1, c);
+	public void playPass(int color) {
+		history.addStone(-1, -1, color);
 		if (isSeated() || gameState == 9) {
-			int i = passTurn(c);
+			int i = passTurn(color);
 			if (i > 0) {
 				blackToMove = !blackToMove;
 				if (isSeated()) {

@@ -71,7 +71,7 @@ public class SGoRmBocLkOn extends SGoRmNGm {
    */
   public void dGm_GoPass_Other() {
     int n = mng_obj.history.stones.size();
-    mng_obj.passTurn3(n > 0 && ((GoStone) mng_obj.history.stones.get(n - 1)).isBlack() ? 2 : 1);
+    mng_obj.playPass(n > 0 && ((GoStone) mng_obj.history.stones.get(n - 1)).isBlack() ? 2 : 1);
     refreshLive();
   }
 

@@ -1415,7 +1415,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       usside = 1;
     }
 
-    mng_obj.passTurn3(usside);
+    mng_obj.playPass(usside);
 
     if (usside == 1) {
       isfst = true;
@@ -2731,7 +2731,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     btn_gm_dpass.setEnabled(false);
 
     if (prm_gm_passct < 3) {
-      mng_obj.undoLastMove3();
+      mng_obj.passMyTurn();
     }
   }
 
