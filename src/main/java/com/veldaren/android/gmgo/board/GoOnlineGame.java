@@ -46,13 +46,13 @@ public class GoOnlineGame extends GoBoardController {
 	 * Every on-board move is recorded. The board only follows when seated or in 9. Off-board
 	 * coordinates are treated as a pass.
 	 */
-	public void playMove(int rr, int cc, int kk) {
-		if (position.isOnBoard(rr, cc)) {
-			history.addStone(rr, cc, kk);
+	public void playMove(int row, int col, int color) {
+		if (position.isOnBoard(row, col)) {
+			history.addStone(row, col, color);
 			if (isSeated() || gameState == 9) {
-				int i = placeStoneAt(rr, cc, kk);
+				int i = placeStoneAt(row, col, color);
 				if (i > 0) {
-					blackToMove = BoardUtil.isBlackTurnAfter(kk);
+					blackToMove = BoardUtil.isBlackTurnAfter(color);
 					if (isSeated()) {
 						allowMove = true;
 					}
@@ -60,7 +60,7 @@ public class GoOnlineGame extends GoBoardController {
 				}
 			}
 		} else {
-			playPass(kk);
+			playPass(color);
 		}
 	}
 
@@ -125,13 +125,13 @@ public class GoOnlineGame extends GoBoardController {
 	}
 
 	@Override
-	public boolean isDragStartAllowed(int x00) {
+	public boolean isDragStartAllowed(int difx) {
 		// The drag maps to moves in proportion to board width. For example, 150 pixels of 300 with
 		// 40 moves jumps 20.
-		boolean b = (x00 != 0) ? history.stones.size() >= 1 : false;
+		boolean b = (difx != 0) ? history.stones.size() >= 1 : false;
 		if (b) {
 			int num = history.stones.size();
-			jumpMoves((int) ((float) x00 / boardPixels * num));
+			jumpMoves((int) ((float) difx / boardPixels * num));
 		}
 		return b;
 	}
@@ -148,10 +148,10 @@ public class GoOnlineGame extends GoBoardController {
 
 	/**
 	 * The rule is set before the moves are loaded. A stopped match makes this user an observer
-	 * with result text c. allowMove is true only when the side to move matches the seat.
+	 * with result text info. allowMove is true only when the side to move matches the seat.
 	 */
 	public void resumeGame(GOGameRuleInfo rls, String blackId, String whiteId,
-			boolean stopped, String c, ArrayList moves) {
+			boolean stopped, String info, ArrayList moves) {
 		setRule(rls);
 		resetHistory();
 		history.setRuleInfo(rule);
@@ -162,7 +162,7 @@ public class GoOnlineGame extends GoBoardController {
 		if (stopped) {
 			gameState3 = 4;
 			setMode(-1);
-			history.resultText = c;
+			history.resultText = info;
 		} else {
 			gameState3 = 3;
 			assignRoles(blackId, whiteId);
