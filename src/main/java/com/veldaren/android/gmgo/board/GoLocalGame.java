@@ -12,12 +12,12 @@ import com.veldaren.android.gmgo.sview.SGoBoardView;
 import java.util.ArrayList;
 
 /**
- * Board controller for a local game. gameState2 tracks the match: 3 means in progress, 4 means
+ * Board controller for a local game. matchState tracks the match: 3 means in progress, 4 means
  * stopped. The inherited gameState tracks the board mode: 2 is seated play, 3 is the mode that
  * calls placeStone, 9 and 10 browse the record, and 11 holds pending moves.
  */
 public class GoLocalGame extends GoBoardController {
-	public int gameState2;
+	public int matchState;
 	public int seatType;
 	public int myColor;
 	public int lastRow;
@@ -55,7 +55,7 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	public boolean isInGame() {
-		return gameState2 == 3;
+		return matchState == 3;
 	}
 
 	@Override
@@ -374,7 +374,7 @@ public class GoLocalGame extends GoBoardController {
 	 * The field is set to null after recycle so the bitmap is not used again.
 	 */
 	public void stopGame() {
-		gameState2 = 4;
+		matchState = 4;
 		if (isSeated()) {
 			setMode(-1);
 			if (overlayBitmap != null) {
@@ -433,11 +433,11 @@ public class GoLocalGame extends GoBoardController {
 		}
 
 		if (stopped) {
-			gameState2 = 4;
+			matchState = 4;
 			setMode(-1);
 			history.resultText = info;
 		} else {
-			gameState2 = 3;
+			matchState = 3;
 			assignRoles(blackId, whiteId);
 		}
 
@@ -495,7 +495,7 @@ public class GoLocalGame extends GoBoardController {
 		resetHistory();
 		history.setRuleInfo(rule);
 
-		gameState2 = 3;
+		matchState = 3;
 		assignRoles(blackId, whiteId);
 
 		if (isBlackSeat()) {
