@@ -12,11 +12,11 @@ import com.veldaren.android.gmgo.sview.SGoBoardView;
 import java.util.ArrayList;
 
 /**
- * Same board modes as the local game. gameState3 tracks the match: 3 means in progress, 4 means
+ * Same board modes as the local game. matchState tracks the match: 3 means in progress, 4 means
  * stopped.
  */
 public class GoOnlineGame extends GoBoardController {
-	public int gameState3;
+	public int matchState;
 	public int seatType;
 	public int myColor;
 	public int lastRow;
@@ -75,7 +75,7 @@ public class GoOnlineGame extends GoBoardController {
 		resetHistory();
 		history.setRuleInfo(rule);
 
-		gameState3 = 3;
+		matchState = 3;
 		assignRoles(blackId, whiteId);
 
 		if (isBlackSeat()) {
@@ -160,11 +160,11 @@ public class GoOnlineGame extends GoBoardController {
 		}
 
 		if (stopped) {
-			gameState3 = 4;
+			matchState = 4;
 			setMode(-1);
 			history.resultText = info;
 		} else {
-			gameState3 = 3;
+			matchState = 3;
 			assignRoles(blackId, whiteId);
 		}
 
@@ -362,7 +362,7 @@ public class GoOnlineGame extends GoBoardController {
 	 * Seated users become observers and the overlay is restored and released.
 	 */
 	public void stopGame() {
-		gameState3 = 4;
+		matchState = 4;
 		if (isSeated()) {
 			setMode(-1);
 			if (overlayBitmap != null) {
@@ -376,7 +376,7 @@ public class GoOnlineGame extends GoBoardController {
 	}
 
 	public boolean isInGame() {
-		return gameState3 == 3;
+		return matchState == 3;
 	}
 
 	public boolean isOpponentTurn() {
