@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Board controller for a local game. matchState tracks the match: 3 means in progress, 4 means
  * stopped. The inherited gameState tracks the board mode: 2 is seated play, 3 is the mode that
- * calls placeStone, 9 and 10 browse the record, and 11 holds pending moves.
+ * calls removeOwnGroup, 9 and 10 browse the record, and 11 holds pending moves.
  */
 public class GoLocalGame extends GoBoardController {
 	public int matchState;
@@ -235,7 +235,7 @@ public class GoLocalGame extends GoBoardController {
 		}
 	}
 
-	public void removeStoneAt2(int row, int col) {
+	public void removeStoneAndNotify(int row, int col) {
 		if (removeStoneAt(row, col)) {
 			host.rmDoAction(5, null);
 		}
@@ -303,8 +303,8 @@ public class GoLocalGame extends GoBoardController {
 				host.rmDoAction(10, null);
 			}
 		} else if (gameState == 3) {
-			if (isOpponentTurn()) {
-				placeStone(point.x, point.y);
+			if (canRemoveStones()) {
+				removeOwnGroup(point.x, point.y);
 			}
 		}
 	}
@@ -358,13 +358,13 @@ public class GoLocalGame extends GoBoardController {
 		}
 	}
 
-	public void placeStone(int roww2, int coll2) {
-		if (tryRemoveStone(roww2, coll2, myColor)) {
-			hoverX = roww2;
-			hoverY = coll2;
+	public void removeOwnGroup(int row, int col) {
+		if (tryRemoveStone(row, col, myColor)) {
+			hoverX = row;
+			hoverY = col;
 			String[] params = new String[3];
-			params[0] = Integer.toString(roww2);
-			params[1] = Integer.toString(coll2);
+			params[0] = Integer.toString(row);
+			params[1] = Integer.toString(col);
 			params[2] = Integer.toString(myColor);
 			host.rmDoAction(6, params);
 		}
@@ -393,7 +393,7 @@ public class GoLocalGame extends GoBoardController {
 		}
 	}
 
-	public boolean isOpponentTurn() {
+	public boolean canRemoveStones() {
 		if (gameState != 3 || resigned) {
 			return false;
 		}

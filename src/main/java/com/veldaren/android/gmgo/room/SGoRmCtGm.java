@@ -1516,7 +1516,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		if (is_InGmPlaying()) {
 
 
-			mng_obj.removeStoneAt2(x, y);
+			mng_obj.removeStoneAndNotify(x, y);
 		}
 	}
 
@@ -4018,7 +4018,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			this.btn_gm_aprgt.setEnabled(false);
 
-			this.btn_gm_cntinu.setEnabled(mng_obj.isOpponentTurn());
+			this.btn_gm_cntinu.setEnabled(mng_obj.canRemoveStones());
 
 			this.btn_gm_callmng.setEnabled(true);
 
