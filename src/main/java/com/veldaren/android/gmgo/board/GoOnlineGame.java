@@ -340,7 +340,7 @@ public class GoOnlineGame extends GoBoardController {
 		}
 	}
 
-	public void removeStoneAt2(int row, int col) {
+	public void removeStoneAndNotify(int row, int col) {
 		if (removeStoneAt(row, col)) {
 			host.rmDoAction(5, null);
 		}
@@ -379,7 +379,7 @@ public class GoOnlineGame extends GoBoardController {
 		return matchState == 3;
 	}
 
-	public boolean isOpponentTurn() {
+	public boolean canRemoveStones() {
 		if (gameState != 3 || resigned) {
 			return false;
 		}
@@ -444,19 +444,19 @@ public class GoOnlineGame extends GoBoardController {
 				host.rmDoAction(10, null);
 			}
 		} else if (gameState == 3) {
-			if (isOpponentTurn()) {
-				placeStone(point.x, point.y);
+			if (canRemoveStones()) {
+				removeOwnGroup(point.x, point.y);
 			}
 		}
 	}
 
-	public void placeStone(int roww2, int coll2) {
-		if (tryRemoveStone(roww2, coll2, myColor)) {
-			hoverX = roww2;
-			hoverY = coll2;
+	public void removeOwnGroup(int row, int col) {
+		if (tryRemoveStone(row, col, myColor)) {
+			hoverX = row;
+			hoverY = col;
 			String[] params = new String[3];
-			params[0] = Integer.toString(roww2);
-			params[1] = Integer.toString(coll2);
+			params[0] = Integer.toString(row);
+			params[1] = Integer.toString(col);
 			params[2] = Integer.toString(myColor);
 			host.rmDoAction(6, params);
 		}

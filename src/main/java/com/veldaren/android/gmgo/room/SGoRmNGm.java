@@ -1773,7 +1773,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
   public void dGm_Calc_MkDeadOther(int usrow, int uscol, int usside) {
     if (is_InGmPlaying()) {
-      mng_obj.removeStoneAt2(usrow, uscol);
+      mng_obj.removeStoneAndNotify(usrow, uscol);
     }
   }
 
@@ -2924,7 +2924,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       } else {
         btn_gm_aprgt.setEnabled(false);
       }
-      btn_gm_cntinu.setEnabled(mng_obj.isOpponentTurn());
+      btn_gm_cntinu.setEnabled(mng_obj.canRemoveStones());
       btn_gm_callmng.setEnabled(true);
       btn_gm_pnturn.setEnabled(true);
       if (ismyturn) {
