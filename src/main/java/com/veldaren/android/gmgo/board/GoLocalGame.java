@@ -38,7 +38,7 @@ public class GoLocalGame extends GoBoardController {
 	 * of a running game, otherwise to 10. When setgs is false, the pending move is confirmed
 	 * first.
 	 */
-	public void advanceTurn(boolean setgs) {
+	public void enterBrowseMode(boolean setgs) {
 		if (isInGame() && isSeated()) {
 			return;
 		}
@@ -71,7 +71,7 @@ public class GoLocalGame extends GoBoardController {
 		return b;
 	}
 
-	public boolean canPass() {
+	public boolean canPlayCurrentCell() {
 		return canPlaceNow() ? isLastMoveValid() : false;
 	}
 
@@ -81,7 +81,7 @@ public class GoLocalGame extends GoBoardController {
 	 * incoming move sets it again.
 	 */
 	public void playCurrentCell() {
-		if (canPass()) {
+		if (canPlayCurrentCell()) {
 			lastRow = lastX;
 			lastCol = lastY;
 			lastKind = lastColor;
@@ -406,13 +406,13 @@ public class GoLocalGame extends GoBoardController {
 		}
 	}
 
-	public void goBack() {
+	public void pauseSeatedGame() {
 		if (isSeated() && isInGame()) {
 			pauseGame();
 		}
 	}
 
-	public void goForward() {
+	public void resumeSeatedGame() {
 		if (isSeated() && isInGame()) {
 			resumeGame();
 		}

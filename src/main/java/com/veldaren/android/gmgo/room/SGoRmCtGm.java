@@ -1191,9 +1191,9 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		isTmCounting = false;
 
-		// Pausing also calls goBack(). resumeTm is the counterpart and hides the wait panel as
+		// Pausing also calls pauseSeatedGame(). resumeTm is the counterpart and hides the wait panel as
 		// well.
-		mng_obj.goBack();
+		mng_obj.pauseSeatedGame();
 
 		set_ButtonsEnb();
 	}
@@ -1204,7 +1204,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		isTmCounting = true;
 
-		mng_obj.goForward();
+		mng_obj.resumeSeatedGame();
 
 		set_ButtonsEnb();
 	}
@@ -3706,7 +3706,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 								if (v == this.btn_lk_dstudy) {
 
-									mng_obj.advanceTurn(true);
+									mng_obj.enterBrowseMode(true);
 
 
 									showPnl_StudyBtm();
@@ -3735,7 +3735,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 									}
 
-									this.mng_obj.advanceTurn(false);
+									this.mng_obj.enterBrowseMode(false);
 
 
 									showPnl_LookOn();
@@ -3983,7 +3983,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 	/**
 	 * Recomputes every button from seat and status; call it after any change to either. For seated
-	 * players, confirm follows canPass(), calc and pass need canPlaceNow(), and pass turns off
+	 * players, confirm follows canPlayCurrentCell(), calc and pass need canPlaceNow(), and pass turns off
 	 * after 3 passes. Lookers-on get replay and study buttons only in status 3 or 4.
 	 */
 	public void set_ButtonsEnb() {
@@ -4005,7 +4005,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			boolean isovered = mng_obj.canPlaceNow();
 
-			btn_gostn.setEnabled(mng_obj.canPass());
+			btn_gostn.setEnabled(mng_obj.canPlayCurrentCell());
 
 			this.btn_gm_surrend.setEnabled(true);
 
