@@ -105,7 +105,7 @@ public class GoOnlineGame extends GoBoardController {
 	 * stays false until an incoming move arrives.
 	 */
 	public void playCurrentCell() {
-		if (canPass()) {
+		if (canPlayCurrentCell()) {
 			lastRow = lastX;
 			lastCol = lastY;
 			lastKind = lastColor;
@@ -205,7 +205,7 @@ public class GoOnlineGame extends GoBoardController {
 	 * Seated players in a running game stay in play mode. Others go to 9 at the end of a running
 	 * game, otherwise to 10.
 	 */
-	public void advanceTurn(boolean setgs) {
+	public void enterBrowseMode(boolean setgs) {
 		if (isInGame() && isSeated()) {
 			return;
 		}
@@ -220,13 +220,13 @@ public class GoOnlineGame extends GoBoardController {
 		}
 	}
 
-	public void goBack() {
+	public void pauseSeatedGame() {
 		if (isSeated() && isInGame()) {
 			pauseGame();
 		}
 	}
 
-	public void goForward() {
+	public void resumeSeatedGame() {
 		if (isSeated() && isInGame()) {
 			resumeGame();
 		}
@@ -322,7 +322,7 @@ public class GoOnlineGame extends GoBoardController {
 		return seatType == 2;
 	}
 
-	public boolean canPass() {
+	public boolean canPlayCurrentCell() {
 		return canPlaceNow() ? isLastMoveValid() : false;
 	}
 

@@ -2739,7 +2739,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     tpnl_waitingif.do_HideFmAll();
     isTmActive = true;
 
-    mng_obj.goForward();
+    mng_obj.resumeSeatedGame();
 
     set_ButtonsEnb();
   }
@@ -2747,7 +2747,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   private void pauseGm() {
     isTmActive = false;
 
-    mng_obj.goBack();
+    mng_obj.pauseSeatedGame();
     set_ButtonsEnb();
   }
 
@@ -2847,7 +2847,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       } else if (v == btn_lk_dchgrm) {
         dBtn_Gm_ChangeRoom();
       } else if (v == btn_lk_dstudy) {
-        mng_obj.advanceTurn(true);
+        mng_obj.enterBrowseMode(true);
         showPnl_StudyBtm();
       } else if (v == btn_lk_dstrtn) {
         if (mng_obj.showScoring) {
@@ -2857,7 +2857,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
           btn_sd_dojdge.setEnabled(true);
           tpnl_jdgif.hide();
         }
-        mng_obj.advanceTurn(false);
+        mng_obj.enterBrowseMode(false);
         showPnl_LookOn();
       } else if (v == btn_lk_mvfst) {
         // The QPDoing flag blocks nested navigation. rmDoAction codes 20 and 21 set and clear the
@@ -2913,7 +2913,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     btn_lk_dstrtn.setEnabled(true);
     if (mng_obj.isSeated()) {
       boolean ismyturn = mng_obj.canPlaceNow();
-      btn_gostn.setEnabled(mng_obj.canPass());
+      btn_gostn.setEnabled(mng_obj.canPlayCurrentCell());
       btn_gm_surrend.setEnabled(true);
       btn_gm_dcalc.setEnabled(ismyturn);
       btn_gm_dojudge.setEnabled(can_DoAppOrbit_Gm());
