@@ -1162,10 +1162,10 @@ public class GoBoardController
 		return false;
 	}
 
-	public boolean confirmPendingMove()
+	public boolean leavePendingMode()
 	{
 		// Also returns true when the state was already 10 and nothing changed.
-		confirmMove();
+		endPendingMode();
 		return gameState == 10;
 	}
 
@@ -2241,7 +2241,7 @@ public class GoBoardController
 	 * Leave pending mode: erase the preview mark, undo the pending moves
 	 * and return to review state
 	 */
-	public boolean confirmMove()
+	public boolean endPendingMode()
 	{
 		if (gameState != 11)
 			return false;

@@ -35,7 +35,7 @@ public class GoLocalGame extends GoBoardController {
 
 	/**
 	 * Seated players in a running game stay in play mode. Everyone else goes to 9 at the last move
-	 * of a running game, otherwise to 10. When setgs is false, the pending move is confirmed
+	 * of a running game, otherwise to 10. When setgs is false, pending mode is left
 	 * first.
 	 */
 	public void enterBrowseMode(boolean setgs) {
@@ -44,7 +44,7 @@ public class GoLocalGame extends GoBoardController {
 		}
 		clearScoringMarks();
 		if (!setgs) {
-			confirmPendingMove();
+			leavePendingMode();
 		}
 		// moveIndex at or past the record size means the view shows the live position.
 		if (moveIndex >= history.stones.size() && isInGame()) {
@@ -59,10 +59,10 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	@Override
-	public boolean confirmMove() {
-		// After a confirmed move that reaches the end of a running game, switch to 9. playMove
+	public boolean endPendingMode() {
+		// Leaving pending mode at the end of a running game switches to 9. playMove
 		// only draws incoming moves when seated or in 9.
-		boolean b = super.confirmMove();
+		boolean b = super.endPendingMode();
 		if (b) {
 			if (moveIndex >= history.stones.size() && isInGame()) {
 				gameState = 9;

@@ -211,7 +211,7 @@ public class GoOnlineGame extends GoBoardController {
 		}
 		clearScoringMarks();
 		if (!setgs) {
-			confirmPendingMove();
+			leavePendingMode();
 		}
 		if (moveIndex >= history.stones.size() && isInGame()) {
 			gameState = 9;
@@ -387,9 +387,9 @@ public class GoOnlineGame extends GoBoardController {
 	}
 
 	@Override
-	public boolean confirmMove() {
+	public boolean endPendingMode() {
 		// Reaching the end of a running game switches to 9 so incoming moves are drawn.
-		boolean b = super.confirmMove();
+		boolean b = super.endPendingMode();
 		if (b) {
 			if (moveIndex >= history.stones.size() && isInGame()) {
 				gameState = 9;

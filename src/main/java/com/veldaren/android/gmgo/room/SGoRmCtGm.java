@@ -2779,7 +2779,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	}
 
 	public void doQP_ToEndTryPlay() {
-		if (mng_obj.confirmMove()) {
+		if (mng_obj.endPendingMode()) {
 
 			btn_sd_beggo.setEnabled(true);
 

@@ -2227,7 +2227,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   }
 
   public void doQP_ToEndTryPlay() {
-    if (mng_obj.confirmMove()) {
+    if (mng_obj.endPendingMode()) {
       btn_sd_beggo.setEnabled(true);
       btn_sd_beggo.setText(GoTextUtils.getMainString(R.string.CAP_STDYBEG));
       btn_sd_trypgo.setEnabled(false);
