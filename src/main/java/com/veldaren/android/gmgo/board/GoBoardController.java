@@ -2078,7 +2078,7 @@ public class GoBoardController
         return ok;
     }
 
-	public boolean placeStoneByTouch(int px, int py)
+	public boolean toggleStatusAt(int px, int py)
     {
 		// toggleStatus returns the new status value of the point; a none value means nothing is
 		// drawn. Black or white values get a square marker, value 7 a dot.

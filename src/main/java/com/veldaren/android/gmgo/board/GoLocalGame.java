@@ -401,7 +401,7 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	public void markDeadAt(int x, int y) {
-		if (placeStoneByTouch(x, y)) {
+		if (toggleStatusAt(x, y)) {
 			host.rmDoAction(5, null);
 		}
 	}

@@ -347,7 +347,7 @@ public class GoOnlineGame extends GoBoardController {
 	}
 
 	public void markDeadAt(int x, int y) {
-		if (placeStoneByTouch(x, y)) {
+		if (toggleStatusAt(x, y)) {
 			host.rmDoAction(5, null);
 		}
 	}
