@@ -198,7 +198,7 @@ public class GoBoardController
 	private void placeStoneAndDraw(Canvas canvas, int x, int y, int color)
 	{
 		position.placeStone(x, y, color);
-		drawStoneNumberMark(canvas, color, x, y);
+		drawStone(canvas, color, x, y);
 	}
 
 	/**
@@ -371,7 +371,7 @@ public class GoBoardController
 			{
 				stone = position.getStone(r, c);
 				if (!stone.isEmptyCol()) {
-					drawStoneNumberMark(canvas, stone.p_col, stone.p_x, stone.p_y);
+					drawStone(canvas, stone.p_col, stone.p_x, stone.p_y);
 				}
 			}
 		}
@@ -547,9 +547,9 @@ public class GoBoardController
 
 			stone = position.getStone(x, y);
 			// The restored stone is read back from position, which undoMove has already refilled.
-			drawStoneNumberMark(canvas, stone.p_col, stone.p_x, stone.p_y);
+			drawStone(canvas, stone.p_col, stone.p_x, stone.p_y);
 			if (doubleDraw)
-				drawStoneNumberMark(backCanvas, stone.p_col, stone.p_x, stone.p_y);
+				drawStone(backCanvas, stone.p_col, stone.p_x, stone.p_y);
 			
 		}
 		
@@ -795,7 +795,7 @@ public class GoBoardController
 		}
 	}
 	
-	public void drawStoneNumberMark(Canvas canvas,
+	public void drawStone(Canvas canvas,
 			int color, int x, int y)
 	{
 		drawStoneBitmap(canvas, bitmapPaint, color, x, y);
@@ -1246,9 +1246,9 @@ public class GoBoardController
 				}
 			}
 
-			drawStoneNumberMark(canvas, color, x, y);
+			drawStone(canvas, color, x, y);
 			if (doubleDraw)
-				drawStoneNumberMark(backCanvas, color, x, y);
+				drawStone(backCanvas, color, x, y);
 
 			// update the mark on the next-to-last stone if necessary
 			int s = position.history.moves.size();
@@ -1261,9 +1261,9 @@ public class GoBoardController
 					int y2 = prev.p_y;
 					prev = position.getStone(x2, y2);
 					if (prev != null && !prev.isEmptyCol()) {
-						drawStoneNumberMark(canvas, prev.p_col, prev.p_x, prev.p_y);
+						drawStone(canvas, prev.p_col, prev.p_x, prev.p_y);
 						if (doubleDraw)
-							drawStoneNumberMark(backCanvas, prev.p_col, prev.p_x, prev.p_y);
+							drawStone(backCanvas, prev.p_col, prev.p_x, prev.p_y);
 					}
 				}
 			}
@@ -1421,7 +1421,7 @@ public class GoBoardController
 	public void replayStoneDraw(Canvas canvas, int x, int y, int color)
 	{
 		position.placeStone(x, y, color);
-		drawStoneNumberMark(canvas, color, x, y);
+		drawStone(canvas, color, x, y);
 	}
 
 	
@@ -1894,9 +1894,9 @@ public class GoBoardController
 					y2 = stone.p_y;
 					stone = position.getStone(x2, y2);
 					if (stone != null && !stone.isEmptyCol()) {
-						drawStoneNumberMark(canvas, stone.p_col, stone.p_x, stone.p_y);
+						drawStone(canvas, stone.p_col, stone.p_x, stone.p_y);
 						if (doubleDraw)
-							drawStoneNumberMark(backCanvas, stone.p_col, stone.p_x, stone.p_y);
+							drawStone(backCanvas, stone.p_col, stone.p_x, stone.p_y);
 					}
 				}
 			}
@@ -1981,7 +1981,7 @@ public class GoBoardController
 		}
 	}
 
-	public void	drawCellHighlight(int x, int y)
+	public void	eraseCell(int x, int y)
 	{
 		if (position.isOnBoard(x, y)) {
 			Canvas 	canvas;
@@ -2247,7 +2247,7 @@ public class GoBoardController
 			return false;
 		if (position.isOnBoard(lastX, lastY)) {
 			// erase last stone mark
-			drawCellHighlight(lastX, lastY);
+			eraseCell(lastX, lastY);
 			lastX = -1;
 			lastY = -1;
 		}

@@ -290,7 +290,7 @@ public class GoLocalGame extends GoBoardController {
 			if ((gameState != 2) || !position.isOnBoard(lastX, lastY)) {
 				return;
 			}
-			drawCellHighlight(lastX, lastY);
+			eraseCell(lastX, lastY);
 			lastX = -1;
 			lastY = -1;
 			return;
@@ -524,7 +524,7 @@ public class GoLocalGame extends GoBoardController {
 
 	public void loadRecord(byte[] bytes) {
 		if (isSeated()) {
-			drawCellHighlight(lastX, lastY);
+			eraseCell(lastX, lastY);
 			// A payload over 10 bytes is loaded as a board; a shorter one starts a fresh game.
 			// Action 5 is sent either way. Only seated users act.
 			if (bytes.length > 10) {

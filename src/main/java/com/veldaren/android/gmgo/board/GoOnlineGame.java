@@ -276,7 +276,7 @@ public class GoOnlineGame extends GoBoardController {
 
 	public void loadRecord(byte[] bytes) {
 		if (isSeated()) {
-			drawCellHighlight(lastX, lastY);
+			eraseCell(lastX, lastY);
 			// Over 10 bytes loads a board; otherwise a fresh game starts. Action 5 follows either
 			// way.
 			if (bytes.length > 10) {
@@ -432,7 +432,7 @@ public class GoOnlineGame extends GoBoardController {
 			if ((gameState != 2) || !position.isOnBoard(lastX, lastY)) {
 				return;
 			}
-			drawCellHighlight(lastX, lastY);
+			eraseCell(lastX, lastY);
 			lastX = -1;
 			lastY = -1;
 			return;
