@@ -1940,38 +1940,38 @@ public class GoBoardController
 	/**
 	 * Set up handicap stones so gaming can begin
 	 */
-	public void	applyHandicap(int resourceId)
+	public void	applyHandicap(int count)
 	{
 		// Coordinates are star points of a 19-line board. Stones go straight onto baseBitmap and
 		// into position and its history; values below 2 add nothing. Three stones are the two of
 		// handicap 2 plus the 3-3 point.
-		if (resourceId >= 2) {
+		if (count >= 2) {
 			Canvas canvas = new Canvas(baseBitmap);
 			PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0,
 				Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 			canvas.setDrawFilter(pfd);
-			if (resourceId == 2)
+			if (count == 2)
 				drawHandicap2(canvas);
-			else if (resourceId == 3) {
+			else if (count == 3) {
 				drawHandicap2(canvas);
 				addHandicapStone(canvas, 3, 3);
 			}
-			else if (resourceId == 4)
+			else if (count == 4)
 				drawHandicap4(canvas);
-			else if (resourceId == 5) {
+			else if (count == 5) {
 				drawHandicap4(canvas);
 				addHandicapStone(canvas, 9, 9);
 			}
-			else if (resourceId == 6)
+			else if (count == 6)
 				drawHandicap6(canvas);
-			else if (resourceId == 7) {
+			else if (count == 7) {
 				drawHandicap6(canvas);
 				addHandicapStone(canvas, 9, 9);
-			} else if (resourceId == 8) {
+			} else if (count == 8) {
 				drawHandicap6(canvas);
 				addHandicapStone(canvas, 9, 3);
 				addHandicapStone(canvas, 9, 15);
-			} else if (resourceId == 9) {
+			} else if (count == 9) {
 				drawHandicap6(canvas);
 				addHandicapStone(canvas, 9, 3);
 				addHandicapStone(canvas, 9, 9);
