@@ -719,13 +719,13 @@ public class GoBoardController
 	}
 
 	/**
-	 * Passes listener 1 with no capture or yield count, so the area layout comes back unadjusted.
+	 * Passes rule 1 with no handicap or yield count, so the area layout comes back unadjusted.
 	 */
-	public ArrayList getBlackScoreLines()
+	public ArrayList getAreaScoreLines()
 	{
-		int nDave = 0;
+		int handicapCount = 0;
 		int yieldCnt = 0; // number of yielding moves
-		return buildScoreLines(1, nDave, yieldCnt);
+		return buildScoreLines(1, handicapCount, yieldCnt);
 	}
 
 	public void clearBoardColors()
@@ -1624,16 +1624,16 @@ public class GoBoardController
     }
 
 	/**
-	 * listenerIndex 2 uses the territory entries 1, 4 and 5; any other value uses the area entries
+	 * ruleType 2 uses the territory entries 1, 4 and 5; any other value uses the area entries
 	 * 0, 2 and 3. The first line is the signed score; the winner follows its sign, the shown
 	 * amount is its absolute value, and exactly 0 reports a draw.
 	 */
-	public ArrayList buildScoreLines(int listenerIndex, int walkedDaves, int yieldMoves)
+	public ArrayList buildScoreLines(int ruleType, int handicapCount, int yieldMoves)
 	{
 		ArrayList resultDesc = new ArrayList();
-		ArrayList scoreList = adjustScoreLayout(walkedDaves, yieldMoves);
+		ArrayList scoreList = adjustScoreLayout(handicapCount, yieldMoves);
 		float	score = 0;
-		if (listenerIndex == 2) {
+		if (ruleType == 2) {
 			score = ((Float) scoreList.get(1)).floatValue();
 		} else
 			score = ((Float) scoreList.get(0)).floatValue();
@@ -1653,7 +1653,7 @@ public class GoBoardController
 			score *= -1;
 			resultStr = Float.toString(score);
 		}
-		if (listenerIndex == 2) {
+		if (ruleType == 2) {
 			cS = GoTextUtils.getSafeString(res, R.string.MSG_GAMEOVERJPN);
 			if (winner > 0)
 				resultDesc.add(GoTextUtils.getSafeFormattedString(res, R.string.MSG_BLACKWINJPN, resultStr));
@@ -1666,7 +1666,7 @@ public class GoBoardController
 			blackCaption += ": " + Float.toString(score) + " " + cS + " ; ";
 			blackCaption += whiteCaption + ": " + Float.toString(score2) + " " + cS;
 			resultDesc.add(blackCaption);
-			if (walkedDaves < 1)  {
+			if (handicapCount < 1)  {
 				if (yieldMoves < 1)
 					resultDesc.add(GoTextUtils.getSafeString(
 							res, R.string.GAME_RULEJP));
@@ -1705,7 +1705,7 @@ public class GoBoardController
 			score = ((Float)scoreList.get(3)).floatValue();
 			blackCaption += whiteCaption + ": " + Float.toString(score) + " " + cS;
 			resultDesc.add(blackCaption);
-			if (walkedDaves < 1)  {
+			if (handicapCount < 1)  {
 				if (yieldMoves < 1)
 					resultDesc.add(GoTextUtils.getSafeString(res,
 							R.string.GAME_RULECHN));
@@ -1716,7 +1716,7 @@ public class GoBoardController
 				if (yieldMoves > 0)
 					resultDesc.add(GoTextUtils.getSafeString(
 							res, R.string.GAME_WHITEYDCT) + " : " + Integer.toString(yieldMoves));
-				else if (walkedDaves < 2) {
+				else if (handicapCount < 2) {
 					resultDesc.add(GoTextUtils.getSafeString(
 							res, R.string.GAME_YIELDCAP) + " , " + GoTextUtils.getSafeString(
 							res, R.string.FMT_NODBT));

@@ -1283,7 +1283,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	 * panel unchanged.
 	 */
 	private void refreshJudgeList() {
-		ArrayList msgs = mng_obj.getBlackScoreLines();
+		ArrayList msgs = mng_obj.getAreaScoreLines();
 		if (msgs.size() >= 4) {
 			tpnl_jdgif.setConfirmMode(true);
 			judgeStr = (String) msgs.get(0);
