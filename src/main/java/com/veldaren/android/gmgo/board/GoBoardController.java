@@ -81,7 +81,7 @@ public class GoBoardController
 	public int		originX = 0;	// coor of left corner of board
 	public int		originY = 0;
 	public int		boardLength = 0;
-	public int		edgeMargin = 36; // used to form slide position range
+	public int		edgeMargin = TSSGoDrawUtils.MDW_EDG_SCN; // used to form slide position range
 
 	public	int		touchMode = -1; //1:resizing, 2:panning, 3:side dragging
 
@@ -92,7 +92,7 @@ public class GoBoardController
 	public int		touchDownX = 0; // touch down x coordinate
 	public int		touchDownY = 0; // touch down y coordinate
 	public int		dragStartX = -1;
-	public static float maxZoom = 3.0F;
+	public static float maxZoom = TSSGoDrawUtils.SCSZ_MAX_19;
 	public int		panX = -1; // pan position x coordinate
 	public int		panY = -1; // pan position y coordinate
 	public boolean	atLeftEdge = false;
@@ -123,7 +123,7 @@ public class GoBoardController
         ghostPaint.setFilterBitmap(true);
         ghostPaint.setDither(true);
         // Alpha 0x88 of 0xff draws the preview stone about half transparent.
-        ghostPaint.setAlpha(0x88);
+        ghostPaint.setAlpha(TSSGoDrawUtils.ALPHA_VIRSTONE);
         
 		this.view = view;
 		view.mng_obj = this;
@@ -267,7 +267,7 @@ public class GoBoardController
 		if (zoomScale != targetZoom)
 		{
 			float delta = Math.abs(zoomScale - targetZoom);
-			if (targetZoom <= 1 || delta >= 0.05F)
+			if (targetZoom <= 1 || delta >= TSSGoDrawUtils.SCLD_MIN)
 			{
 				zoomScale = targetZoom;
 				view.invalidate();
@@ -725,7 +725,7 @@ public class GoBoardController
 	{
 		int handicapCount = 0;
 		int yieldCnt = 0; // number of yielding moves
-		return buildScoreLines(1, handicapCount, yieldCnt);
+		return buildScoreLines(GOGameRuleInfo.RULE_CHN, handicapCount, yieldCnt);
 	}
 
 	public void clearBoardColors()
@@ -842,11 +842,11 @@ public class GoBoardController
 		// again.
 		if (color == 1)
 		{
-			paint.setColor((int)0xb0000000);
+			paint.setColor(TSSGoDrawUtils.COL_STRCT_BK);
 		}
 		else
 		{
-			paint.setColor((int)0xb0ffffff);
+			paint.setColor(TSSGoDrawUtils.COL_STRCT_WT);
 		}
 		paint.setStyle(Paint.Style.FILL);  //Solid
 		paint.setStrokeWidth(1);
@@ -854,7 +854,7 @@ public class GoBoardController
 
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(2);
-		paint.setColor((int)0xffa0a0a0);
+		paint.setColor(TSSGoDrawUtils.COL_STRCT_BD);
 		canvas.drawRect(destRect, paint);
 	}	
 	
@@ -1501,9 +1501,9 @@ public class GoBoardController
 	{		
 		int	iColor;
 		if (color == 1) 
-			iColor = 0xffff0000;
+			iColor = TSSGoDrawUtils.COL_STMK_BK;
 		else if (color == 2)
-			iColor = 0xff0000ff;
+			iColor = TSSGoDrawUtils.COL_STMK_WT;
 		else 
 			return;
 		Paint 	paint = new Paint();
@@ -1556,18 +1556,18 @@ public class GoBoardController
 		viewWidth = widthIn;
 		// A touch that starts and stays within this margin of either side is a zoom slide in
 		// onTouch. A 720 px wide view gives a margin of 36 and a right edge at 684.
-		edgeMargin = viewWidth/20; // used to form slide position range
+		edgeMargin = viewWidth/TSSGoDrawUtils.MDW_EDG_SCN_RATE; // used to form slide position range
 		rightEdge = widthIn - edgeMargin;
 		if (widthIn < heightIn)
 		{
-			boardPixels = (int)(viewWidth*0.85f);
+			boardPixels = (int)(viewWidth*TSSGoDrawUtils.SCMV_HOZ_RATE);
 			originX = 2;
 			originY = (heightIn - widthIn)/2;
 			boardLength = TSSYJDrawUtil.get_BoardBmpWidth(widthIn);
 		}
 		else
 		{
-			boardPixels = (int)(heightIn*0.85f);
+			boardPixels = (int)(heightIn*TSSGoDrawUtils.SCMV_HOZ_RATE);
 			originX = (widthIn - heightIn)/2;
 			originY = 2;
 			boardLength = heightIn -4;
@@ -1586,8 +1586,8 @@ public class GoBoardController
 		if (boardBitmap != null)
 		{
 			// assume board is square
-			zoomStep = (int)(boardBitmap.getWidth()*1.f / (maxZoom/0.05f));
-			dragSlop = (int)(boardBitmap.getWidth()*1.f/(maxZoom/0.02f));
+			zoomStep = (int)(boardBitmap.getWidth()*1.f / (maxZoom/TSSGoDrawUtils.SCLD_MIN));
+			dragSlop = (int)(boardBitmap.getWidth()*1.f/(maxZoom/TSSGoDrawUtils.SCMV_MIN));
 		}
 	}
 	
@@ -1633,7 +1633,7 @@ public class GoBoardController
 		ArrayList resultDesc = new ArrayList();
 		ArrayList scoreList = adjustScoreLayout(handicapCount, yieldMoves);
 		float	score = 0;
-		if (ruleType == 2) {
+		if (ruleType == GOGameRuleInfo.RULE_JPN) {
 			score = ((Float) scoreList.get(1)).floatValue();
 		} else
 			score = ((Float) scoreList.get(0)).floatValue();
@@ -1653,7 +1653,7 @@ public class GoBoardController
 			score *= -1;
 			resultStr = Float.toString(score);
 		}
-		if (ruleType == 2) {
+		if (ruleType == GOGameRuleInfo.RULE_JPN) {
 			cS = GoTextUtils.getSafeString(res, R.string.MSG_GAMEOVERJPN);
 			if (winner > 0)
 				resultDesc.add(GoTextUtils.getSafeFormattedString(res, R.string.MSG_BLACKWINJPN, resultStr));
@@ -1824,15 +1824,15 @@ public class GoBoardController
 		// Any size other than 9 or 13 uses the 19-line bitmap and sizes. maxZoom is static, so
 		// every controller shares it.
 		if (boardSize == 9) {
-			maxZoom = 1.5F;
+			maxZoom = TSSGoDrawUtils.SCSZ_MAX_9;
 			boardBitmap = (Bitmap) bitmapRes.get(0);
 			stoneSize = TSSGoDrawUtils.STSZ_9;
 		} else if (boardSize == 13) {
-			maxZoom = 2.0F;
+			maxZoom = TSSGoDrawUtils.SCSZ_MAX_13;
 			boardBitmap = (Bitmap) bitmapRes.get(1);
 			stoneSize = TSSGoDrawUtils.STSZ_13;
 		} else {
-			maxZoom = 3.0F;
+			maxZoom = TSSGoDrawUtils.SCSZ_MAX_19;
 			boardBitmap = (Bitmap) bitmapRes.get(2);
 			stoneSize = TSSGoDrawUtils.STSZ_19;
 		}
@@ -2060,8 +2060,8 @@ public class GoBoardController
 		if (distanceY == 0)
 			yExtent = 0;
 		if (extent != 0 || yExtent != 0) {
-			panX = Math.max(0, (int)(panX - distanceX));
-			panY = Math.max(0, (int)(panY - distanceY));
+			panX = Math.max(0, panX - distanceX);
+			panY = Math.max(0, panY - distanceY);
 			view.invalidate();
 		}
 	}
@@ -2163,7 +2163,7 @@ public class GoBoardController
 			// zoom step. With zoomStep 10 a 25 px slide gives 2 steps, adding or removing 0.1 from
 			// the zoom at touch down. Sliding up zooms in.
 			float deltaY = Math.abs(touchCurY - touchDownY) / zoomStep;
-			deltaY *= 0.05F;
+			deltaY *= TSSGoDrawUtils.SCLD_MIN;
 			
 			if (zoomIn) {
 				targetZoom = startZoom + deltaY;
@@ -2202,7 +2202,7 @@ public class GoBoardController
 			int	deltaX = touchCurX - dragStartX;
 
 			// change if change large enough
-			float wT = 0.2f * Math.abs(deltaX);
+			float wT = TSSGoDrawUtils.SCMV_HOZ_PXRATE * Math.abs(deltaX);
 			// Only a fifth of the horizontal movement is passed on, and a move under 5 px is held
 			// back until it accumulates; a 12 px move gives a drag of 2.
 			if (wT < 1.f) {
