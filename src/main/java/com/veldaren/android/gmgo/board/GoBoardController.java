@@ -40,7 +40,7 @@ public class GoBoardController
 	
 	public boolean 	blackToMove = true; // whose turn
 	public int		boardSize = 19;
-	public int		gameState = -1; // 2:idle, 3:playing, 4:paused, 5:reviewing, 11:pending moves
+	public int		gameState = -1; // 2:playing, 3:counting, 4:paused, 5:reviewing, 11:pending moves
 	public int		previousState = gameState;
 	public GoBoard 	position = new GoBoard(boardSize);  // current position
 	public int		markStyle = 0; // last move mark: 1:none, 2:move number, otherwise triangle
@@ -595,9 +595,9 @@ public class GoBoardController
 	
 	
 	/** 
-	 * Enter playing state and redraw the status marks of the position
+	 * Enter counting state and redraw the status marks of the position
 	 */
-	public void beginGame()
+	public void beginCounting()
 	{
 		previousState = gameState;
 		gameState = 3;
@@ -605,7 +605,7 @@ public class GoBoardController
 		redrawStones();
 	}
 	
-	public void endGame()
+	public void endCounting()
 	{
 		gameState = 2;
 		// The overlay is copied back before it is freed, so the base keeps the stones and loses
@@ -618,7 +618,7 @@ public class GoBoardController
 		view.invalidate();
 	}
 	
-	public void setIdleState()
+	public void setPlayState()
 	{
 		gameState = 2;
 	}
@@ -628,7 +628,7 @@ public class GoBoardController
 		gameState = 5;
 	}
 
-	public boolean isPlaying()
+	public boolean isCounting()
 	{
 		return (gameState == 3);
 	}
@@ -2102,7 +2102,7 @@ public class GoBoardController
 	@Override
 	public boolean onLongClick(View v)
 	{
-		// Long presses count only while playing (state 3).
+		// Long presses are handled only while counting (state 3).
 		if (gameState != 3)
 			return false;
 		return onLongPressStart();
@@ -2259,7 +2259,7 @@ public class GoBoardController
 	}
 	
 	/**
-	 * Overridable hook for a long press while playing
+	 * Overridable hook for a long press while counting
 	 * @return whether the press was handled
 	 */
 	public boolean	onLongPressStart()

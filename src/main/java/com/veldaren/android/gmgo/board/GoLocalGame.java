@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 /**
  * Board controller for a local game. matchState tracks the match: 3 means in progress, 4 means
- * stopped. The inherited gameState tracks the board mode: 2 is seated play, 3 is the mode that
+ * stopped. The inherited gameState tracks the board mode: 2 is seated play, 3 is counting, which
  * calls removeOwnGroup, 9 and 10 browse the record, and 11 holds pending moves.
  */
 public class GoLocalGame extends GoBoardController {
@@ -389,7 +389,7 @@ public class GoLocalGame extends GoBoardController {
 
 	public void resetBoardView() {
 		if (isSeated()) {
-			endGame();
+			endCounting();
 		}
 	}
 
@@ -522,15 +522,15 @@ public class GoLocalGame extends GoBoardController {
 		view.invalidate();
 	}
 
-	public void loadRecord(byte[] bytes) {
+	public void startCounting(byte[] bytes) {
 		if (isSeated()) {
 			eraseCell(lastX, lastY);
-			// A payload over 10 bytes is loaded as a board; a shorter one starts a fresh game.
+			// A payload over 10 bytes is loaded as a board; a shorter one starts a fresh count.
 			// Action 5 is sent either way. Only seated users act.
 			if (bytes.length > 10) {
 				loadBoard(bytes);
 			} else {
-				beginGame();
+				beginCounting();
 			}
 			host.rmDoAction(5, null);
 		}

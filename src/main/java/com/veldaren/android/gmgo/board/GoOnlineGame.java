@@ -274,15 +274,15 @@ public class GoOnlineGame extends GoBoardController {
 		}
 	}
 
-	public void loadRecord(byte[] bytes) {
+	public void startCounting(byte[] bytes) {
 		if (isSeated()) {
 			eraseCell(lastX, lastY);
-			// Over 10 bytes loads a board; otherwise a fresh game starts. Action 5 follows either
+			// Over 10 bytes loads a board; otherwise a fresh count starts. Action 5 follows either
 			// way.
 			if (bytes.length > 10) {
 				loadBoard(bytes);
 			} else {
-				beginGame();
+				beginCounting();
 			}
 			host.rmDoAction(5, null);
 		}
@@ -354,7 +354,7 @@ public class GoOnlineGame extends GoBoardController {
 
 	public void resetBoardView() {
 		if (isSeated()) {
-			endGame();
+			endCounting();
 		}
 	}
 

@@ -1365,7 +1365,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		return prm_gm_status == 3
 				&& prm_gm_ruleif.orbit_judge
 				&&
-				!mng_obj.isPlaying() && mng_obj.history.stones.size() >= 1
+				!mng_obj.isCounting() && mng_obj.history.stones.size() >= 1
 				&& !tpnl_jdgif.isVisible()
 				&&
 
@@ -1981,7 +1981,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 				showGmIfText(if_gm, false);
 
-				mng_obj.loadRecord(data);
+				mng_obj.startCounting(data);
 
 				set_ButtonsEnb();
 
@@ -2262,7 +2262,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 						resumeTm();
 
-						mng_obj.setIdleState();
+						mng_obj.setPlayState();
 
 					}
 

@@ -734,7 +734,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
         mng_obj.resigned = false;
         resumeGm();
-        mng_obj.setIdleState();
+        mng_obj.setPlayState();
       }
     }
   }
@@ -1115,7 +1115,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
         }
         if_gm = BasicAppUtil.get_StringFromAppRes(R.string.GAME_MSG_GMAPPCALCNOTE);
         showGmIf(if_gm);
-        mng_obj.loadRecord(calc_data);
+        mng_obj.startCounting(calc_data);
         set_ButtonsEnb();
       }
     }
@@ -1273,7 +1273,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     if (!prm_gm_ruleif.orbit_judge) {
       return false;
     }
-    if (mng_obj.isPlaying()) {
+    if (mng_obj.isCounting()) {
       return false;
     }
     if (mng_obj.history.stones.size() < 1) {
