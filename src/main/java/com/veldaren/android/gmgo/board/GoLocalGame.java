@@ -537,9 +537,9 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	/**
-	 * Observer: no color (-1), board mode 9.
+	 * No color (-1), board mode 9.
 	 */
-	public void setIdle() {
+	public void setObserver() {
 		myColor = -1;
 		gameState = 9;
 	}
@@ -556,7 +556,7 @@ public class GoLocalGame extends GoBoardController {
 			myColor = 2;
 			gameState = 2;
 		} else {
-			setIdle();
+			setObserver();
 		}
 	}
 
