@@ -292,7 +292,7 @@ public class GoOnlineGame extends GoBoardController {
 		return gameState == 11 ? isLastMoveValid() : false;
 	}
 
-	public void setIdle() {
+	public void setObserver() {
 		myColor = -1;
 		gameState = 9;
 	}
@@ -306,7 +306,7 @@ public class GoOnlineGame extends GoBoardController {
 			myColor = 2;
 			gameState = 2;
 		} else {
-			setIdle();
+			setObserver();
 		}
 	}
 
