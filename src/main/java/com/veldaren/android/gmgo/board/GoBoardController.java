@@ -222,25 +222,25 @@ public class GoBoardController
 			panY = 0;
 		}
 		// when zoom dragging we need to position our screen here
-		int boardSize = boardBitmap.getWidth();
-		int rectLeft = (int)(boardSize / zoomScale);
-		int rectFx = panX - rectLeft/2;
-		int rectFy = panY - rectLeft/2;
+		int bitmapWidth = boardBitmap.getWidth();
+		int rectSide = (int)(bitmapWidth / zoomScale);
+		int rectFx = panX - rectSide/2;
+		int rectFy = panY - rectSide/2;
 		// The edge flags are recomputed on every call; panBoard reads them to refuse moving
 		// further toward a side that is already clamped.
 		atLeftEdge = atTopEdge = atRightEdge = atBottomEdge = false;
 		if (rectFx < 0) {
 			rectFx = 0;
 			atLeftEdge = true;
-		} else if (rectFx + rectLeft > boardSize) {
-			rectFx = boardSize - rectLeft;
+		} else if (rectFx + rectSide > bitmapWidth) {
+			rectFx = bitmapWidth - rectSide;
 			atRightEdge = true;
 		}
 		if (rectFy < 0) {
 			rectFy = 0;
 			atTopEdge = true;
-		} else if (rectFy + rectLeft > boardSize) {
-			rectFy = boardSize - rectLeft;
+		} else if (rectFy + rectSide > bitmapWidth) {
+			rectFy = bitmapWidth - rectSide;
 			atBottomEdge = true;
 		}
 		p.x = rectFx;
@@ -253,8 +253,8 @@ public class GoBoardController
 		if (boardBitmap == null)
 			return new Rect(0, 0, 0, 0);
 		Point p = clampPanOffset();
-		int rectLeft = (int)(boardBitmap.getWidth() / zoomScale);
-		Rect rcSrc = new Rect(p.x, p.y, p.x + rectLeft, p.y + rectLeft);
+		int rectSide = (int)(boardBitmap.getWidth() / zoomScale);
+		Rect rcSrc = new Rect(p.x, p.y, p.x + rectSide, p.y + rectSide);
 		return rcSrc;
 	}
 	
