@@ -261,13 +261,13 @@ public class GoLocalGame extends GoBoardController {
 
 		// In replay mode a tap on the right half steps forward, on the left half back
 		if (gameState == 10 || gameState == 9) {
-			boolean canFastForward = true;
+			boolean canStep = true;
 			// When zoomed, only taps below originY + viewWidth - 36 navigate. Other taps in replay
 			// mode are ignored.
 			if (zoomScale > 1.0f) {
-				canFastForward = touchDownY > (originY + viewWidth - 36);
+				canStep = touchDownY > (originY + viewWidth - 36);
 			}
-			if (canFastForward) {
+			if (canStep) {
 				// The right half steps one move forward, the left half one move back.
 				if (touchDownX > viewWidth / 2) {
 					forwardOne();
