@@ -404,12 +404,12 @@ public class GoOnlineGame extends GoBoardController {
 
 		// In replay mode a tap on the right half steps forward, on the left half back
 		if (gameState == 10 || gameState == 9) {
-			boolean canFastForward = true;
+			boolean canStep = true;
 			// When zoomed, only taps below originY + viewWidth - 36 navigate.
 			if (zoomScale > 1.0f) {
-				canFastForward = touchDownY > (originY + viewWidth - 36);
+				canStep = touchDownY > (originY + viewWidth - 36);
 			}
-			if (canFastForward) {
+			if (canStep) {
 				if (touchDownX > viewWidth / 2) {
 					forwardOne();
 				} else {
