@@ -254,8 +254,7 @@ public class GoBoardController
 			return new Rect(0, 0, 0, 0);
 		Point p = clampPanOffset();
 		int rectSide = (int)(boardBitmap.getWidth() / zoomScale);
-		Rect rcSrc = new Rect(p.x, p.y, p.x + rectSide, p.y + rectSide);
-		return rcSrc;
+		return new Rect(p.x, p.y, p.x + rectSide, p.y + rectSide);
 	}
 	
 	/**
@@ -748,8 +747,7 @@ public class GoBoardController
 	public byte[]	serializeBoard()
 	{
 		// Row-major, length boardSize squared: 1 for black, 2 for white, 0 for anything else.
-		int	searchSize = boardSize*boardSize;
-		byte[] data = new byte[searchSize];
+		byte[] data = new byte[boardSize*boardSize];
 		GoStone	stone;
 		for (int r = 0; r < boardSize; r++)
 		{
@@ -1436,8 +1434,7 @@ public class GoBoardController
 		showScoring = true; // flag to mark 'scoring board has been run'
 		clearBoardColors();
 		int[]	results = new int[7];
-		int		searchSize = boardSize*boardSize;
-		if (board.length < searchSize)
+		if (board.length < boardSize*boardSize)
 			return results;
 				
 		int		terrB = 0;	// points in black's area not held by black
