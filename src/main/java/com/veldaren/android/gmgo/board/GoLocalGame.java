@@ -326,8 +326,7 @@ public class GoLocalGame extends GoBoardController {
 		// becomes -7.
 		boolean b = (difx != 0) ? history.stones.size() >= 1 : false;
 		if (b) {
-			int num = history.stones.size();
-			jumpMoves((int) ((float) difx / boardPixels * num));
+			jumpMoves((int) ((float) difx / boardPixels * history.stones.size()));
 		}
 		return b;
 	}
