@@ -130,8 +130,7 @@ public class GoOnlineGame extends GoBoardController {
 		// 40 moves jumps 20.
 		boolean b = (difx != 0) ? history.stones.size() >= 1 : false;
 		if (b) {
-			int num = history.stones.size();
-			jumpMoves((int) ((float) difx / boardPixels * num));
+			jumpMoves((int) ((float) difx / boardPixels * history.stones.size()));
 		}
 		return b;
 	}
