@@ -80,24 +80,24 @@ public class GoBoard {
 
     /**
      * Walks the four straight rays from (x1, y1), stopping each at the first marked point or stone
-     * not of colour alive. Empty points and stones of that colour are marked, tagged in aliveMarks
+     * not of colour col. Empty points and stones of that colour are marked, tagged in aliveMarks
      * and returned; the start point is not touched. Example: on a 9 board from (4,4), with an
      * opposing stone at (4,6), the ray toward larger y yields only (4,5).
      */
-    private ArrayList markLine(int x1, int y1, int alive, boolean usingCol) {
+    private ArrayList markLine(int x1, int y1, int col, boolean alive) {
         int dist = 1;
         int val;
         ArrayList ret = new ArrayList();
         // -- Check vertical markLine --
         while (dist < size && x1 - dist >= 0) {
-            val = cellState(x1 - dist, y1, alive);
+            val = cellState(x1 - dist, y1, col);
             if (val == 1 || val == 4) {
                 break; // 已标记或遇到异色子
             }
             // 在气线上添加标记
             marks.set((x1 - dist) * size + y1, 1);
-            if (usingCol) {
-                aliveMarks.set((x1 - dist) * size + y1, alive);
+            if (alive) {
+                aliveMarks.set((x1 - dist) * size + y1, col);
             } else {
                 aliveMarks.set((x1 - dist) * size + y1, -1);
             }
@@ -107,13 +107,13 @@ public class GoBoard {
         dist = 1;
         while (dist < size && x1 + dist < size) {
             // 有气，继续找，否则返回
-            val = cellState(x1 + dist, y1, alive);
+            val = cellState(x1 + dist, y1, col);
             if (val == 1 || val == 4) {
                 break;
             }
             marks.set((x1 + dist) * size + y1, 1);
-            if (usingCol) {
-                aliveMarks.set((x1 + dist) * size + y1, alive);
+            if (alive) {
+                aliveMarks.set((x1 + dist) * size + y1, col);
             } else {
                 aliveMarks.set((x1 + dist) * size + y1, -1);
             }
@@ -123,14 +123,14 @@ public class GoBoard {
         dist = 1;
         // -- Check horizontal markLine --
         while (dist < size && y1 - dist >= 0) {
-            val = cellState(x1, y1 - dist, alive);
+            val = cellState(x1, y1 - dist, col);
             if (val == 1 || val == 4) {
                 break; // 已标记或遇到异色子
             }
             // 在气线上添加标记
             marks.set(x1 * size + (y1 - dist), 1);
-            if (usingCol) {
-                aliveMarks.set(x1 * size + (y1 - dist), alive);
+            if (alive) {
+                aliveMarks.set(x1 * size + (y1 - dist), col);
             } else {
                 aliveMarks.set(x1 * size + (y1 - dist), -1);
             }
@@ -139,14 +139,14 @@ public class GoBoard {
         }
         dist = 1;
         while (dist < size && y1 + dist < size) {
-            val = cellState(x1, y1 + dist, alive);
+            val = cellState(x1, y1 + dist, col);
             if (val == 1 || val == 4) {
                 break; // 已标记或遇到异色子
             }
             // 在气线上添加标记
             marks.set(x1 * size + (y1 + dist), 1);
-            if (usingCol) {
-                aliveMarks.set(x1 * size + (y1 + dist), alive);
+            if (alive) {
+                aliveMarks.set(x1 * size + (y1 + dist), col);
             } else {
                 aliveMarks.set(x1 * size + (y1 + dist), -1);
             }
@@ -186,8 +186,7 @@ public class GoBoard {
                 }
             }
         }
-        // markLine's fourth parameter receives alive here, so points along the rays are tagged
-        // with col when alive is true and with -1 otherwise.
+        // Points along the rays are tagged with col when alive is true and with -1 otherwise.
         line = markLine(r, c, col, alive);
         // 标记气线上的每一个点
         if (line != null && line.size() >= 1) {
@@ -467,10 +466,10 @@ public class GoBoard {
         regionColor = -1;
     }
 
-    public void placeStone(int x, int y, int status) {
+    public void placeStone(int x, int y, int color) {
         GoStone s = getStone(x, y);
         if (s != null)
-            s.setStone(x, y, status);
+            s.setStone(x, y, color);
     }
 
     /**
