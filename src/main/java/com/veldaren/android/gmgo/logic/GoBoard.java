@@ -598,8 +598,8 @@ public class GoBoard {
                 // 检查邻边棋块是否还有气
                 if (!searchGroup(p.x, p.y, colorId)) {
                     // 无气，吃子
-                    int locala_size = visited.size();
-                    for (int i = 0; i < locala_size; i++) {
+                    int visited_size = visited.size();
+                    for (int i = 0; i < visited_size; i++) {
                         Point temp_pos = (Point) visited.get(i);
                         int xx = temp_pos.x;
                         int yy = temp_pos.y;
@@ -820,8 +820,8 @@ public class GoBoard {
                 // 检查邻边棋块是否还有气
                 if (!searchGroup(p.x, p.y, colorId)) {
                     // 无气，吃子
-                    int locala_size = visited.size();
-                    for (int i = 0; i < locala_size; i++) {
+                    int visited_size = visited.size();
+                    for (int i = 0; i < visited_size; i++) {
                         Point temp_pos = (Point) visited.get(i);
                         int xx = temp_pos.x;
                         int yy = temp_pos.y;
@@ -1362,8 +1362,8 @@ public class GoBoard {
         clearMarks();
         statusMarks.clear();
         finalMarks.clear();
-        int stones_ize = stones.size();
-        for (i = 0; i < stones_ize; i++) {
+        int stones_size = stones.size();
+        for (i = 0; i < stones_size; i++) {
             statusMarks.add(-1);
             finalMarks.add(-1);
         }
