@@ -445,8 +445,7 @@ public class GoBoard {
         // removeGroup or computeStatus on a new game. marks starts at -1, which counts as unmarked
         // just like 0.
         clearAll();
-        // Stored as a byte, so only sizes up to 127 survive the cast.
-        this.size = (byte) BoardUtil.toValidBoardSize(size);
+        this.size = BoardUtil.toValidBoardSize(size);
         marks.clear();
         stones.clear();
 
@@ -510,11 +509,10 @@ public class GoBoard {
             return;
         }
         // 落子
-        GoStone stone1 = stone;
         // The stone must be on the board before captureNeighbors and isSelfCapture run. The
         // searches then treat (x,y) as occupied, so it is counted as a liberty of neither the
         // opponent groups nor the mover's own.
-        stone1.setStone(x, y, colorId);
+        stone.setStone(x, y, colorId);
         // 此时先看看该点是否影响到上下左右四点的气
         clearMarks();
         // 如果没有吃子,那么就要检查是否是自已送吃
@@ -525,7 +523,7 @@ public class GoBoard {
             // 自己送吃的处理
             if (isSelfCapture(x, y, colorId)) {
                 result.add(last_place);
-                stone1.p_col = (byte) (-1); // 将落的子去掉
+                stone.p_col = (byte) (-1); // 将落的子去掉
                 return;
             }
         }
@@ -1627,8 +1625,7 @@ public class GoBoard {
         // marks are not cleared between start points, so each point joins at most one region.
         // Stones whose aliveMarks is -1 are never start points.
         int i, j, pos;
-        int stones_size2 = size;
-        for (i = 0; i < stones_size2; i++) {
+        for (i = 0; i < size; i++) {
             for (j = 0; j < size; j++) {
                 searchOk = true;
                 regionColor = -1;
