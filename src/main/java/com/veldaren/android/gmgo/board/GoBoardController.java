@@ -144,7 +144,7 @@ public class GoBoardController
 	 */
 	private void	drawHandicap2(Canvas canvas)
 	{
-		// Each handicap stone is also stored in position.history points and capturedStones.
+		// Each handicap stone is also stored in position.history points and handicapStones.
 		int x1 = 15;
 		int y1 = 3;
 		int x2 = 3;
@@ -153,8 +153,8 @@ public class GoBoardController
 		placeBlackStone(canvas, x2, y2);
 		position.history.points.add(new Point(x1, y1));
 		position.history.points.add(new Point(x2, y2));
-		position.history.capturedStones.add(new GoStone(x1, y1, 1));
-		position.history.capturedStones.add(new GoStone(x2, y2, 1));
+		position.history.handicapStones.add(new GoStone(x1, y1, 1));
+		position.history.handicapStones.add(new GoStone(x2, y2, 1));
 	}
 
 	private void placeBlackStone(Canvas canvas, int x, int y)
@@ -169,15 +169,15 @@ public class GoBoardController
 		placeBlackStone(canvas, 15, 15);
 		position.history.points.add(new Point(3, 3));
 		position.history.points.add(new Point(15, 15));
-		position.history.capturedStones.add(new GoStone(3, 3, 1));
-		position.history.capturedStones.add(new GoStone(15, 15, 1));
+		position.history.handicapStones.add(new GoStone(3, 3, 1));
+		position.history.handicapStones.add(new GoStone(15, 15, 1));
 	}
 
 	private void	addHandicapStone(Canvas canvas, int x, int y)
 	{
 		placeBlackStone(canvas, x, y);
 		position.history.points.add(new Point(x, y));
-		position.history.capturedStones.add(new GoStone(x, y, 1));
+		position.history.handicapStones.add(new GoStone(x, y, 1));
 	}
 	
 	private void	drawHandicap6(Canvas canvas)
@@ -191,8 +191,8 @@ public class GoBoardController
 		placeBlackStone(canvas, x2, y2);
 		position.history.points.add(new Point(x1, y1));
 		position.history.points.add(new Point(x2, y2));
-		position.history.capturedStones.add(new GoStone(x1, y1, 1));
-		position.history.capturedStones.add(new GoStone(x2, y2, 1));
+		position.history.handicapStones.add(new GoStone(x1, y1, 1));
+		position.history.handicapStones.add(new GoStone(x2, y2, 1));
 	}
 	
 	private void placeStoneAndDraw(Canvas canvas, int x, int y, int color)
