@@ -166,8 +166,7 @@ public class GameRecord {
 	 * Replaces both points and setupStones; a count below 2 leaves both empty.
 	 */
 	public void setHandicap(int count) {
-		ArrayList handPoints = BoardUtil.getHandicapPoints(count);
-		setPoints(handPoints);
+		setPoints(BoardUtil.getHandicapPoints(count));
 	}
 	
 	public void addStone(int p_x, int p_y, int u_color) {
@@ -187,7 +186,7 @@ public class GameRecord {
 		yieldCount = ruleInfo.yield_count;
 		
 		// Only game_rule 2 gives "jpn"; every other value gives "chn".
-		if (ruleInfo.game_rule == 2)
+		if (ruleInfo.game_rule == GOGameRuleInfo.RULE_JPN)
 			ruleCode = "jpn";
 		else
 			ruleCode = "chn";
