@@ -65,8 +65,7 @@ public class GoTextUtils {
 			return "";
 		}
 		else {
-			String str = r.getString(StringId);
-			return str;
+			return r.getString(StringId);
 		}
 
 	}
@@ -79,8 +78,7 @@ public class GoTextUtils {
 			return "";
 		}
 		else {
-			String str = r.getString(StringId, Params);
-			return str;
+			return r.getString(StringId, Params);
 		}
 
 	}
