@@ -55,8 +55,8 @@ public class GoBoardController
 	public static int		stoneSize = 1;
 	
 	// Score info
-	public int			blackCaptured;
-	public int			whiteCaptured;
+	public int			blackPasses;
+	public int			whitePasses;
 	public int			viewWidth;
 	public int			boardPixels;
 	public int	 		rightEdge;
@@ -943,19 +943,19 @@ public class GoBoardController
 				// callers redraw the whole board afterwards.
 				removedStones.clear();
 			} else {
-				// An off-board record is a pass. blackCaptured or whiteCaptured is increased by
+				// An off-board record is a pass. blackPasses or whitePasses is increased by
 				// its color, and a record with neither color is charged to the side to move.
 				int color = stone.p_col;
 				if (color == 1)
-					blackCaptured++;
+					blackPasses++;
 				else if (color == 2)
-					whiteCaptured++;
+					whitePasses++;
 				else {
 					if (blackToMove) {
-						blackCaptured++;
+						blackPasses++;
 						color = 1;
 					} else {
-						whiteCaptured++;
+						whitePasses++;
 						color = 2;
 					}
 				}
@@ -1071,8 +1071,8 @@ public class GoBoardController
 		if (!BoardUtil.isValidBoardSize(history.gameRoad))
 			return false;
 		try {
-			blackCaptured = 0;
-			whiteCaptured = 0;
+			blackPasses = 0;
+			whitePasses = 0;
 			blackToMove = true;
 			setupBoard(history.gameRoad);
 			moveIndex = 0;

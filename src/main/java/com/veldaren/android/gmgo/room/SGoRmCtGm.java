@@ -3226,8 +3226,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 
 				// The status text is brought up to date for refreshGmIf. The counter read below is
-				// the board's pass count (its blackCaptured/whiteCaptured count the passes replayed);
-				// any seat other than black takes the white count.
+				// the board's pass count; any seat other than black takes the white count.
 				mng_obj.updateStatusText();
 
 
@@ -3236,12 +3235,12 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 				if (mng_obj.isBlackSeat()) {
 
-					this.prm_gm_passct=mng_obj.blackCaptured;
+					this.prm_gm_passct=mng_obj.blackPasses;
 
 
 				} else {
 
-					this.prm_gm_passct=mng_obj.whiteCaptured;
+					this.prm_gm_passct=mng_obj.whitePasses;
 
 
 				}

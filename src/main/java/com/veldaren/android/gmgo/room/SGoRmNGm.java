@@ -1980,9 +1980,9 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       // The local pass count is restored from the board so the limit of three carries across a
       // reconnect.
       if (mng_obj.isBlackSeat()) {
-        prm_gm_passct = mng_obj.blackCaptured;
+        prm_gm_passct = mng_obj.blackPasses;
       } else {
-        prm_gm_passct = mng_obj.whiteCaptured;
+        prm_gm_passct = mng_obj.whitePasses;
       }
     }
 
