@@ -309,7 +309,7 @@ public class GoBoardController
 				for (int c = 0; c < boardSize; c++)
 				{
 					pos = boardSize*r + c;
-					// The row index becomes the x coordinate; redrawStones uses the same order.
+					// The row index becomes the x coordinate; redrawStatusMarks uses the same order.
 					x = r; y=c;
 					bav = (Byte) boardColors.get(pos);
 					stone = (GoStone) position.stones.get(pos);
@@ -601,7 +601,7 @@ public class GoBoardController
 		previousState = gameState;
 		gameState = 3;
 		position.refreshStatus();
-		redrawStones();
+		redrawStatusMarks();
 	}
 	
 	public void endCounting()
@@ -1309,7 +1309,7 @@ public class GoBoardController
 	{
 	}
 
-	public void	drawStoneOverlay(Canvas canvas, int x, int y, int size)
+	public void	restoreCellFromOverlay(Canvas canvas, int x, int y, int size)
 	{
 		if (position.isOnBoard(x, y)) {
 				Point	p = cellToPixel(x, y);
@@ -1353,7 +1353,7 @@ public class GoBoardController
 		drawStoneBitmap(canvas, ghostPaint, color, x, y);
 	}
 	
-	public void	drawMoveDot(Canvas canvas, Paint paint,
+	public void	drawStatusDot(Canvas canvas, Paint paint,
 			int x, int y, int stoneSize)
 	{
 		Point p = cellToPixel(x, y);
@@ -1412,7 +1412,7 @@ public class GoBoardController
 		previousState = gameState;
 		gameState = 3;
 		position.loadStatus(data);
-		redrawStones();
+		redrawStatusMarks();
 	}
 
 	
@@ -1601,7 +1601,7 @@ public class GoBoardController
 				|| color != stone.p_col)
 			return false;
 		position.removeGroup(x, y);
-		redrawStones();
+		redrawStatusMarks();
 		return true;
 	}
 
@@ -2069,7 +2069,7 @@ public class GoBoardController
         GoStone stone = position.getStone(x, y);
         if (stone != null && !BoardUtil.isNotBlackOrWhite(stone.p_col)) {
         	position.removeGroup(x, y);
-        	redrawStones();
+        	redrawStatusMarks();
         	return true;
         }
         return ok;
@@ -2085,13 +2085,13 @@ public class GoBoardController
 		Paint 	paint = new Paint();
 		paint.setAntiAlias(false); // be faster
 		Canvas 	canvas = new Canvas(baseBitmap);
-		drawStoneOverlay(canvas, px, py, stoneSize);
+		restoreCellFromOverlay(canvas, px, py, stoneSize);
 	 	
 		if (!BoardUtil.isNotBlackOrWhiteValue(val))
 			drawMarker(canvas, paint, val,
 					px, py, stoneSize);
 		else if (val == 7)
-			drawMoveDot(canvas, paint, px, py, stoneSize);
+			drawStatusDot(canvas, paint, px, py, stoneSize);
 		view.invalidate();
 		return true;
 	}
@@ -2294,7 +2294,7 @@ public class GoBoardController
 	/**
 	 * Redraw the status marks of the position over a fresh copy of the board
 	 */
-	public void redrawStones()
+	public void redrawStatusMarks()
 	{
 		// Marks go on baseBitmap after it is refreshed from the overlay, so earlier marks
 		// disappear. Any exception stops drawing without invalidating the view.
@@ -2314,12 +2314,12 @@ public class GoBoardController
 					int boardValue = (Integer) position.statusMarks.get(pos);
 					GoStone stone = (GoStone) position.stones.get(pos);
 					if (BoardUtil.isToggledStatus(boardValue)) {
-						drawMoveDot(canvas, paint, r, c, stoneSize);
+						drawStatusDot(canvas, paint, r, c, stoneSize);
 					} else if (!BoardUtil.isNotBlackOrWhiteValue(boardValue)) // mark for territory/alive/dead
 						drawSquareMarker(canvas, paint,
 								boardValue, r, c, markerInset, markerSize);
 					else if (BoardUtil.isNoneColor(boardValue) && !stone.isBlack() && !stone.isWhite())
-						drawMoveDot(canvas, paint, r, c, stoneSize);
+						drawStatusDot(canvas, paint, r, c, stoneSize);
 				}
 			}
 			view.invalidate();
