@@ -430,7 +430,7 @@ public class GoBoardController
 			host.sound_PlayAftWithResId(R.raw.snd_stn_eatm);
 	}
 	
-	public boolean isLastMoveValid()
+	public boolean isCandidateValid()
 	{
 		return (position.isOnBoard(lastX, lastY) && 
 				!BoardUtil.isNotBlackOrWhiteValue(lastColor)) ;

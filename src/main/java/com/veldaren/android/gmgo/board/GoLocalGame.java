@@ -72,7 +72,7 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	public boolean canPlayCurrentCell() {
-		return canPlaceNow() ? isLastMoveValid() : false;
+		return canPlaceNow() ? isCandidateValid() : false;
 	}
 
 	/**
@@ -251,7 +251,7 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	public boolean canPlayPendingMove() {
-		return gameState == 11 ? isLastMoveValid() : false;
+		return gameState == 11 ? isCandidateValid() : false;
 	}
 
 	@Override

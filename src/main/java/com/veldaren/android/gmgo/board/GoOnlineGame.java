@@ -288,7 +288,7 @@ public class GoOnlineGame extends GoBoardController {
 	}
 
 	public boolean canPlayPendingMove() {
-		return gameState == 11 ? isLastMoveValid() : false;
+		return gameState == 11 ? isCandidateValid() : false;
 	}
 
 	public void setObserver() {
@@ -322,7 +322,7 @@ public class GoOnlineGame extends GoBoardController {
 	}
 
 	public boolean canPlayCurrentCell() {
-		return canPlaceNow() ? isLastMoveValid() : false;
+		return canPlaceNow() ? isCandidateValid() : false;
 	}
 
 	public void playPass(int color) {
