@@ -18,8 +18,8 @@ public class BoardUtil {
 	// 1 is black, 2 is white
 	public static boolean isNotBlackOrWhite(byte b_stone)
 	{
-		return (b_stone != 1 &&
-				b_stone != 2);
+		return (b_stone != GoStone.STN_COL_BK &&
+				b_stone != GoStone.STN_COL_WT);
 	}
 
 	/**
@@ -36,11 +36,11 @@ public class BoardUtil {
 	}
 
 	public static boolean isBlack(byte b_stone) {
-		return b_stone == 1;
+		return b_stone == GoStone.STN_COL_BK;
 	}
 	
 	public static boolean isWhite(byte b_stone) {
-		return b_stone == 2;
+		return b_stone == GoStone.STN_COL_WT;
 	}
 	
 	/**
