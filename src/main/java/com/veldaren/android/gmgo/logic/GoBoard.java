@@ -218,11 +218,11 @@ public class GoBoard {
                     continue;
                 }
                 // 标记死黑子
-                if (stone.p_col == 1) {
+                if (stone.p_col == GoStone.STN_COL_BK) {
                     if (stats[pos] == 2) {
                         removeGroup(i, j); // 这里暗含了刷新状态
                     }
-                } else if (stone.p_col == 2) { // 标记死白子
+                } else if (stone.p_col == GoStone.STN_COL_WT) { // 标记死白子
                     if (stats[pos] == 1) {
                         removeGroup(i, j);
                     }
@@ -420,7 +420,7 @@ public class GoBoard {
                 GoStone tt = (GoStone) it.next();
                 pos = tt.p_x * size + tt.p_y;
                 ((GoStone) stones.get(pos)).setStone(tt);
-                if (tt.p_col == 1) {
+                if (tt.p_col == GoStone.STN_COL_BK) {
                     blackCaptured--;
                 } else {
                     whiteCaptured--;
@@ -606,7 +606,7 @@ public class GoBoard {
                             continue;
                         }
                         // 两个吃子计数
-                        if (tmp.p_col == 1) {
+                        if (tmp.p_col == GoStone.STN_COL_BK) {
                             blackCaptured++;
                         } else {
                             whiteCaptured++;
@@ -828,7 +828,7 @@ public class GoBoard {
                             continue;
                         }
                         // 两个吃子计数
-                        if (tmp.p_col == 1) {
+                        if (tmp.p_col == GoStone.STN_COL_BK) {
                             blackCaptured++;
                         } else {
                             whiteCaptured++;
@@ -1417,14 +1417,14 @@ public class GoBoard {
             GoStone gs = (GoStone) stones.get(location);
             alive = ((Integer) aliveMarks.get(location)).intValue();
             color = gs.p_col;
-            if (color == 1)// 黑子
+            if (color == GoStone.STN_COL_BK)// 黑子
             {
                 if (alive == -1) {
                     blackAlive++;
                 } else {
                     blackDead++;
                 }
-            } else if (color == 2)// 白子
+            } else if (color == GoStone.STN_COL_WT)// 白子
             {
                 if (alive == -1) {
                     whiteAlive++;
