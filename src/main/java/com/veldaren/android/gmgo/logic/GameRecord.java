@@ -239,7 +239,7 @@ public class GameRecord {
 
 			points.add(new Point(p));
 
-			GoStone st = new GoStone(p.x, p.y, 1);
+			GoStone st = new GoStone(p.x, p.y, GoStone.STN_COL_BK);
 			setupStones.add(st);
 		}
 	}
