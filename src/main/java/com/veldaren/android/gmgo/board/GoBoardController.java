@@ -153,13 +153,13 @@ public class GoBoardController
 		placeBlackStone(canvas, x2, y2);
 		position.history.points.add(new Point(x1, y1));
 		position.history.points.add(new Point(x2, y2));
-		position.history.handicapStones.add(new GoStone(x1, y1, 1));
-		position.history.handicapStones.add(new GoStone(x2, y2, 1));
+		position.history.handicapStones.add(new GoStone(x1, y1, GoStone.STN_COL_BK));
+		position.history.handicapStones.add(new GoStone(x2, y2, GoStone.STN_COL_BK));
 	}
 
 	private void placeBlackStone(Canvas canvas, int x, int y)
 	{
-		placeStoneAndDraw(canvas, x, y, 1);
+		placeStoneAndDraw(canvas, x, y, GoStone.STN_COL_BK);
 	}
 
 	private void	drawHandicap4(Canvas canvas)
@@ -169,15 +169,15 @@ public class GoBoardController
 		placeBlackStone(canvas, 15, 15);
 		position.history.points.add(new Point(3, 3));
 		position.history.points.add(new Point(15, 15));
-		position.history.handicapStones.add(new GoStone(3, 3, 1));
-		position.history.handicapStones.add(new GoStone(15, 15, 1));
+		position.history.handicapStones.add(new GoStone(3, 3, GoStone.STN_COL_BK));
+		position.history.handicapStones.add(new GoStone(15, 15, GoStone.STN_COL_BK));
 	}
 
 	private void	addHandicapStone(Canvas canvas, int x, int y)
 	{
 		placeBlackStone(canvas, x, y);
 		position.history.points.add(new Point(x, y));
-		position.history.handicapStones.add(new GoStone(x, y, 1));
+		position.history.handicapStones.add(new GoStone(x, y, GoStone.STN_COL_BK));
 	}
 	
 	private void	drawHandicap6(Canvas canvas)
@@ -191,8 +191,8 @@ public class GoBoardController
 		placeBlackStone(canvas, x2, y2);
 		position.history.points.add(new Point(x1, y1));
 		position.history.points.add(new Point(x2, y2));
-		position.history.handicapStones.add(new GoStone(x1, y1, 1));
-		position.history.handicapStones.add(new GoStone(x2, y2, 1));
+		position.history.handicapStones.add(new GoStone(x1, y1, GoStone.STN_COL_BK));
+		position.history.handicapStones.add(new GoStone(x2, y2, GoStone.STN_COL_BK));
 	}
 	
 	private void placeStoneAndDraw(Canvas canvas, int x, int y, int color)
@@ -756,9 +756,9 @@ public class GoBoardController
 				int pos = boardSize * r + c;
 				stone = (GoStone) position.stones.get(pos);
 				if (stone.isBlack())
-					data[pos] = 1;
+					data[pos] = GoStone.STN_COL_BK;
 				else if (stone.isWhite())
-					data[pos] = 2;
+					data[pos] = GoStone.STN_COL_WT;
 				else
 					data[pos] = 0;
 			}
@@ -838,7 +838,7 @@ public class GoBoardController
 		// Color 1 gives a translucent dark square, any other value a translucent light one. The
 		// paint is left in stroke style with the outline color, so later users must set both
 		// again.
-		if (color == 1)
+		if (color == GoStone.STN_COL_BK)
 		{
 			paint.setColor(TSSGoDrawUtils.COL_STRCT_BK);
 		}
@@ -946,17 +946,17 @@ public class GoBoardController
 				// An off-board record is a pass. blackPasses or whitePasses is increased by
 				// its color, and a record with neither color is charged to the side to move.
 				int color = stone.p_col;
-				if (color == 1)
+				if (color == GoStone.STN_COL_BK)
 					blackPasses++;
-				else if (color == 2)
+				else if (color == GoStone.STN_COL_WT)
 					whitePasses++;
 				else {
 					if (blackToMove) {
 						blackPasses++;
-						color = 1;
+						color = GoStone.STN_COL_BK;
 					} else {
 						whitePasses++;
-						color = 2;
+						color = GoStone.STN_COL_WT;
 					}
 				}
 				position.pass(color);
@@ -1497,9 +1497,9 @@ public class GoBoardController
 	public void drawTriangleMark(Canvas canvas, int color, int x, int y)
 	{		
 		int	iColor;
-		if (color == 1) 
+		if (color == GoStone.STN_COL_BK) 
 			iColor = TSSGoDrawUtils.COL_STMK_BK;
-		else if (color == 2)
+		else if (color == GoStone.STN_COL_WT)
 			iColor = TSSGoDrawUtils.COL_STMK_WT;
 		else 
 			return;
@@ -1728,9 +1728,9 @@ public class GoBoardController
 	
 	public Bitmap	getStoneBitmap(int color)
 	{
-		if (color == 1)
+		if (color == GoStone.STN_COL_BK)
 			return blackStoneBitmap;
-		if (color == 2)
+		if (color == GoStone.STN_COL_WT)
 			return whiteStoneBitmap;
 		return null;
 	}
