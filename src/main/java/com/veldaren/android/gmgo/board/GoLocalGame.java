@@ -7,6 +7,7 @@ import com.veldaren.android.baseapp.BasicGameRmSfc;
 import com.veldaren.android.data.LocalUser;
 import com.veldaren.android.gmgo.logic.BoardUtil;
 import com.veldaren.android.gmgo.logic.GOGameRuleInfo;
+import com.veldaren.android.gmgo.logic.GoStone;
 import com.veldaren.android.gmgo.sview.SGoBoardView;
 
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public class GoLocalGame extends GoBoardController {
 			lastKind = lastColor;
 			int i = placeStoneAt(lastX, lastY, lastKind);
 			if (i > 0) {
-				if (lastKind == 1) {
+				if (lastKind == GoStone.STN_COL_BK) {
 					blackToMove = false;
 				} else {
 					blackToMove = true;
@@ -204,7 +205,7 @@ public class GoLocalGame extends GoBoardController {
 			if (isSeated() || gameState == 9) {
 				int i = placeStoneAt(row, col, color);
 				if (i > 0) {
-					if (color == 1) {
+					if (color == GoStone.STN_COL_BK) {
 						blackToMove = false;
 					} else {
 						blackToMove = true;
@@ -298,7 +299,7 @@ public class GoLocalGame extends GoBoardController {
 
 		if ((gameState == 2) || (gameState == 11)) {
 			// The candidate color follows blackToMove: 1 is black, 2 is white.
-			int color = blackToMove ? 1 : 2;
+			int color = blackToMove ? GoStone.STN_COL_BK : GoStone.STN_COL_WT;
 			if (showGhostStone(point.x, point.y, color)) {
 				host.rmDoAction(10, null);
 			}
