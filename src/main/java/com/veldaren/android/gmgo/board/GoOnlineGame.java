@@ -7,6 +7,7 @@ import com.veldaren.android.baseapp.BasicGameRmSfc;
 import com.veldaren.android.data.LocalUser;
 import com.veldaren.android.gmgo.logic.BoardUtil;
 import com.veldaren.android.gmgo.logic.GOGameRuleInfo;
+import com.veldaren.android.gmgo.logic.GoStone;
 import com.veldaren.android.gmgo.sview.SGoBoardView;
 
 import java.util.ArrayList;
@@ -438,7 +439,7 @@ public class GoOnlineGame extends GoBoardController {
 		}
 
 		if ((gameState == 2) || (gameState == 11)) {
-			int color = blackToMove ? 1 : 2;
+			int color = blackToMove ? GoStone.STN_COL_BK : GoStone.STN_COL_WT;
 			if (showGhostStone(point.x, point.y, color)) {
 				host.rmDoAction(10, null);
 			}
