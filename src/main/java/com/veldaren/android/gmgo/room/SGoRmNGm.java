@@ -1797,9 +1797,9 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     } else if (atype == 5) {
       refreshJudgeIf();
     } else if (atype == 6) {
-      sendMkLive(Integer.parseInt(datas[0]), Integer.parseInt(datas[1]), Integer.parseInt(datas[2]));
-    } else if (atype == 7) {
       sendMkDead(Integer.parseInt(datas[0]), Integer.parseInt(datas[1]), Integer.parseInt(datas[2]));
+    } else if (atype == 7) {
+      sendMkDbLive(Integer.parseInt(datas[0]), Integer.parseInt(datas[1]), Integer.parseInt(datas[2]));
     } else if (atype == 20) {
       set_QPDoing(true);
     } else if (atype == 21) {
@@ -1807,12 +1807,12 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     }
   }
 
-  private void sendMkDead(int usrow, int uscol, int usside) {
+  private void sendMkDbLive(int usrow, int uscol, int usside) {
     GmMessageSender.sendDeadStoneMarkAlt(getRm_num(), usrow, uscol, usside);
     refreshJudgeIf();
   }
 
-  private void sendMkLive(int usrow, int uscol, int usside) {
+  private void sendMkDead(int usrow, int uscol, int usside) {
     GmMessageSender.sendDeadStoneMark(getRm_num(), usrow, uscol, usside);
     refreshJudgeIf();
   }
