@@ -544,7 +544,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 	}
 
-	private void sendLiveStone(int x, int y, int color) {
+	private void sendDeadStone(int x, int y, int color) {
 
 		GmMessageSender.sendDeadStoneMark5107(
 				getRm_num(), x, y, color);
@@ -939,7 +939,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	}
 
 
-	private void sendDeadStone(int x, int y, int color) {
+	private void sendDbLiveStone(int x, int y, int color) {
 
 		GmMessageSender.sendDeadStoneMark5109(getRm_num(), x,
 				y, color);
@@ -3875,8 +3875,8 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 	/**
 	 * actionFlag 10 enables confirm (seated) or try-play. 2 is a move with x, y, color in str; 3 a
-	 * pass with passkind in str[0]. 5 refreshes the judge list, 6 and 7 send live and dead marks,
-	 * 20 and 21 set isQPDoing. str entries must be decimal integers: Integer.parseInt throws
+	 * pass with passkind in str[0]. 5 refreshes the judge list, 6 and 7 send dead and double-live
+	 * marks, 20 and 21 set isQPDoing. str entries must be decimal integers: Integer.parseInt throws
 	 * otherwise, and nothing here catches it.
 	 */
 	@Override
@@ -3928,7 +3928,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 						if(actionFlag==6)
 						{
 
-							this.sendLiveStone(Integer.parseInt(str[0]),Integer.parseInt(str[1]),Integer.parseInt(str[2]));
+							this.sendDeadStone(Integer.parseInt(str[0]),Integer.parseInt(str[1]),Integer.parseInt(str[2]));
 
 
 						}else{
@@ -3936,7 +3936,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 							if(actionFlag==7)
 							{
 
-								this.sendDeadStone(Integer.parseInt(str[0]),Integer.parseInt(str[1]),Integer.parseInt(str[2]));
+								this.sendDbLiveStone(Integer.parseInt(str[0]),Integer.parseInt(str[1]),Integer.parseInt(str[2]));
 
 
 							}else{
