@@ -1875,7 +1875,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     } else if (argint == 10) {
       applyRuleByGameType(tpnl_dlgs.tpSelDlg.p_gmtp);
     } else if (argint == 100) {
-      doReqSysMngerJdg();
+      doReqDisnetTmOverFlow();
     } else if (argint == 101) {
       boolean isconfirm = false;
 
@@ -2787,7 +2787,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     set_ButtonsEnb();
   }
 
-  private void doReqSysMngerJdg() {
+  private void doReqDisnetTmOverFlow() {
     if (!mng_obj.isSeated()) {
       return;
     }
