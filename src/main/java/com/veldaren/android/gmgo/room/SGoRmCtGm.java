@@ -1294,7 +1294,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 	}
 
-	private void startJudgeOver() {
+	private void restartPlay() {
 		// Only while playing: clears the calc flags and returns to normal play with the clock
 		// counting.
 		if (is_InGmPlaying()) {
@@ -1317,7 +1317,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	private void cancelCalc() {
 		GmMessageSender.sendIntCommand5116(getRm_num());
 
-		startJudgeOver();
+		restartPlay();
 
 		// Restores the room line saved in if_rm_temp after calc notes replaced it.
 		showRmIf(if_rm_temp);
@@ -1877,7 +1877,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		showRmIf(if_rm_temp);
 
-		startJudgeOver();
+		restartPlay();
 
 	}
 
