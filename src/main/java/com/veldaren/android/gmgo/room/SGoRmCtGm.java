@@ -4003,13 +4003,13 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		if(mng_obj.isSeated()){
 
 
-			boolean isovered = mng_obj.canPlaceNow();
+			boolean ismyturn = mng_obj.canPlaceNow();
 
 			btn_gostn.setEnabled(mng_obj.canPass());
 
 			this.btn_gm_surrend.setEnabled(true);
 
-			this.btn_gm_dcalc.setEnabled(isovered);
+			this.btn_gm_dcalc.setEnabled(ismyturn);
 
 			this.btn_gm_dojudge.setEnabled(can_DoAppOrbit_Gm());
 
@@ -4024,7 +4024,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			this.btn_gm_pnturn.setEnabled(true);
 
-			if (isovered) {
+			if (ismyturn) {
 
 				this.btn_gm_dpass.setEnabled(
 						(prm_gm_passct >= 3) ? false : true);
