@@ -2075,9 +2075,9 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	}
 
 	@Override
-	public void dGm_RecGmRwdInfo(int infotp, int gmid, int lastwininfo) {
+	public void dGm_RecGmRwdInfo(int gmrst, int copct, int dmdct) {
 
-		String msg=BasicAppUtil.get_GmReWardShowStr(infotp, gmid, lastwininfo);
+		String msg=BasicAppUtil.get_GmReWardShowStr(gmrst, copct, dmdct);
 
 		tpnl_dlgs.showMessage(msg);
 

@@ -680,8 +680,8 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   }
 
   @Override
-  public void dGm_RecGmRwdInfo(int rewardtp, int amount, int score) {
-    String shst = BasicAppUtil.get_GmReWardShowStr(rewardtp, amount, score);
+  public void dGm_RecGmRwdInfo(int gmrst, int copct, int dmdct) {
+    String shst = BasicAppUtil.get_GmReWardShowStr(gmrst, copct, dmdct);
     tpnl_dlgs.showMessage(shst);
   }
 
