@@ -2085,13 +2085,13 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	}
 
 	/**
-	 * A player came back. fstpetmp, fsttmall and isdisnet belong to the room's first seat; tm2tmp,
-	 * tm2all and fstdisconnectet belong to its second. When isSelfFirst is false, the room's first
-	 * seat is the local second clock, so the values are crossed over.
+	 * A player came back. us1tmall, us1tmsct and us1disnet belong to the room's first seat;
+	 * us2tmall, us2tmsct and us2disnet belong to its second. When isSelfFirst is false, the
+	 * room's first seat is the local second clock, so the values are crossed over.
 	 */
-	public void dGm_RecGmUsCmBack(String userid, boolean isdisnet,
-			boolean fstdisconnectet, int fstpetmp, int fsttmall,
-			int tm2tmp, int tm2all, int lstgmfst, int lstgmsct,
+	public void dGm_RecGmUsCmBack(String userid, boolean us1disnet,
+			boolean us2disnet, int us1tmall, int us1tmsct,
+			int us2tmall, int us2tmsct, int us1dsntct, int us2dsntct,
 			int stonekind) {
 
 		if(!BasicAppUtil.is_UserSelf(userid)){
@@ -2121,14 +2121,14 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			if(isSelfFirst){
 
-				prm_gm_tmfst.tm_remscount=fsttmall;
+				prm_gm_tmfst.tm_remscount=us1tmsct;
 
-				prm_gm_tmsct.tm_remscount=tm2all;
+				prm_gm_tmsct.tm_remscount=us2tmsct;
 
 
 				// Same byo-yomi rule as after a move. A partly used count resets the period to
 				// tm_scnd; otherwise the main time that was sent is kept.
-				if(prm_gm_tmfst.tm_scount!=fsttmall){
+				if(prm_gm_tmfst.tm_scount!=us1tmsct){
 
 
 					prm_gm_tmfst.tm_remall=prm_gm_tmfst.tm_scnd;
@@ -2136,11 +2136,11 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				}else{
 
 
-					prm_gm_tmfst.tm_remall=fstpetmp;
+					prm_gm_tmfst.tm_remall=us1tmall;
 
 				}
 
-                if(prm_gm_tmsct.tm_scount!=tm2all){
+                if(prm_gm_tmsct.tm_scount!=us2tmsct){
 
 
 					prm_gm_tmsct.tm_remall=prm_gm_tmsct.tm_scnd;
@@ -2148,24 +2148,24 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				}else{
 
 
-					prm_gm_tmsct.tm_remall=tm2tmp;
+					prm_gm_tmsct.tm_remall=us2tmall;
 
 				}
 
 
-                this.prm_gm_dsntctfst=lstgmfst;
+                this.prm_gm_dsntctfst=us1dsntct;
 
-				this.prm_gm_dsntctsct=lstgmsct;
+				this.prm_gm_dsntctsct=us2dsntct;
 
 
 			}else{
 
-				prm_gm_tmfst.tm_remscount=tm2all;
+				prm_gm_tmfst.tm_remscount=us2tmsct;
 
-				prm_gm_tmsct.tm_remscount=fsttmall;
+				prm_gm_tmsct.tm_remscount=us1tmsct;
 
 
-				if(prm_gm_tmfst.tm_scount!=tm2all){
+				if(prm_gm_tmfst.tm_scount!=us2tmsct){
 
 
 					prm_gm_tmfst.tm_remall=prm_gm_tmfst.tm_scnd;
@@ -2173,12 +2173,12 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				}else{
 
 
-					prm_gm_tmfst.tm_remall=tm2tmp;
+					prm_gm_tmfst.tm_remall=us2tmall;
 
 				}
 
 
-                if(prm_gm_tmsct.tm_scount!=fsttmall){
+                if(prm_gm_tmsct.tm_scount!=us1tmsct){
 
 
 					prm_gm_tmsct.tm_remall=prm_gm_tmsct.tm_scnd;
@@ -2186,14 +2186,14 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				}else{
 
 
-					prm_gm_tmsct.tm_remall=fstpetmp;
+					prm_gm_tmsct.tm_remall=us1tmall;
 
 				}
 
 
-				this.prm_gm_dsntctfst=lstgmfst;
+				this.prm_gm_dsntctfst=us1dsntct;
 
-				this.prm_gm_dsntctsct=lstgmsct;
+				this.prm_gm_dsntctsct=us2dsntct;
 
 
 			}
@@ -2203,7 +2203,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 
 
-			if (isdisnet) {
+			if (us1disnet) {
 
 				if(this.isSelfFirst){
 
@@ -2219,7 +2219,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 				// Play resumes only when neither player is still away. Tick and heartbeat tasks
 				// are scheduled here when none is running yet.
-				if(fstdisconnectet){
+				if(us2disnet){
 
 
 					if(this.isSelfFirst){
