@@ -1459,19 +1459,19 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	public void dGTm_HeartBeat() {
 		if (isHeartBeating) {
 
-			int fstall, fstscount;
+			int remall, remscount;
 
 			if (mng_obj.isBlackSeat()) {
 
-				fstall = prm_gm_tmfst.tm_remall;
+				remall = prm_gm_tmfst.tm_remall;
 
-				fstscount = prm_gm_tmfst.tm_remscount;
+				remscount = prm_gm_tmfst.tm_remscount;
 
 			} else if (mng_obj.isWhiteSeat()) {
 
-				fstall = prm_gm_tmsct.tm_remall;
+				remall = prm_gm_tmsct.tm_remall;
 
-				fstscount = prm_gm_tmsct.tm_remscount;
+				remscount = prm_gm_tmsct.tm_remscount;
 
 			} else {
 
@@ -1479,8 +1479,8 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 			}
 
 			SNMSendTrsBean.dSend_GmPlayHeartBeat(
-					getRm_num(), BasicAppUtil.get_Self_UserId(), fstall,
-					fstscount);
+					getRm_num(), BasicAppUtil.get_Self_UserId(), remall,
+					remscount);
 		}
 	}
 
@@ -1599,9 +1599,9 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		isTmCounting = false;
 
-		int fstall, fstscount;
+		int remall, remscount;
 
-		boolean isfstfile = true;
+		boolean isfst = true;
 
 		if (passkind == 1) {
 
@@ -1609,11 +1609,11 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				prm_gm_tmfst.tm_remall = prm_gm_tmfst.tm_scnd;
 			}
 
-			fstall = prm_gm_tmfst.tm_remall;
+			remall = prm_gm_tmfst.tm_remall;
 
-			fstscount = prm_gm_tmfst.tm_remscount;
+			remscount = prm_gm_tmfst.tm_remscount;
 
-			isfstfile = true;
+			isfst = true;
 
 		} else {
 
@@ -1621,15 +1621,15 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				prm_gm_tmsct.tm_remall = prm_gm_tmsct.tm_scnd;
 			}
 
-			fstall = prm_gm_tmsct.tm_remall;
+			remall = prm_gm_tmsct.tm_remall;
 
-			fstscount = prm_gm_tmsct.tm_remscount;
+			remscount = prm_gm_tmsct.tm_remscount;
 
-			isfstfile = false;
+			isfst = false;
 
 		}
 
-		updTmState(isfstfile, fstall, fstscount);
+		updTmState(isfst, remall, remscount);
 
 		this.set_ButtonsEnb();
 
@@ -1647,7 +1647,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		showGmIfText(if_gm, false);
 
 		GmMessageSender.sendStoneMoveAlt(getRm_num(),
-				BasicAppUtil.get_Self_UserId(), fstall, fstscount, -1, -1,
+				BasicAppUtil.get_Self_UserId(), remall, remscount, -1, -1,
 				passkind);
 
 		isTmCounting = true;
@@ -1659,7 +1659,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	 * Applies the opponent's move, or a pass when a coordinate is negative. Messages carrying the
 	 * own user id are ignored, since those moves were already applied locally.
 	 */
-	public void dGm_GoStn_Other(String userid, int fstall, int fstscount,
+	public void dGm_GoStn_Other(String userid, int remall, int remscount,
 			int stonex, int stoney, int color) {
 
 		if (!BasicAppUtil.is_UserSelf(userid)) {
@@ -1675,12 +1675,12 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			}
 
-			boolean isfstfile = false;
+			boolean isfst = false;
 
 			// color 1 is the first (black) clock; any other value is the second.
 			if (color == 1) {
 
-				prm_gm_tmfst.tm_remscount = fstscount;
+				prm_gm_tmfst.tm_remscount = remscount;
 
 				if(prm_gm_tmfst.tm_remscount!=prm_gm_tmfst.tm_scount){
 
@@ -1688,16 +1688,16 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 				}else{
 
-					prm_gm_tmfst.tm_remall =fstall;
+					prm_gm_tmfst.tm_remall =remall;
 
 				}
 
 
-				isfstfile = true;
+				isfst = true;
 
 			} else {
 
-				prm_gm_tmsct.tm_remscount = fstscount;
+				prm_gm_tmsct.tm_remscount = remscount;
 
 
                 if(prm_gm_tmsct.tm_remscount!=prm_gm_tmsct.tm_scount){
@@ -1706,7 +1706,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 				}else{
 
-					prm_gm_tmsct.tm_remall =fstall;
+					prm_gm_tmsct.tm_remall =remall;
 
 				}
 
@@ -1714,7 +1714,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			}
 
-			updTmState(isfstfile, fstall, fstscount);
+			updTmState(isfst, remall, remscount);
 
 			set_ButtonsEnb();
 
@@ -1735,9 +1735,9 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		isTmCounting = false;
 
-		int fstall, fstscount;
+		int remall, remscount;
 
-		boolean isfstfile = false;
+		boolean isfst = false;
 
 		if (color == 1) {
 
@@ -1747,11 +1747,11 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			}
 
-			fstall = prm_gm_tmfst.tm_remall;
+			remall = prm_gm_tmfst.tm_remall;
 
-			fstscount = prm_gm_tmfst.tm_remscount;
+			remscount = prm_gm_tmfst.tm_remscount;
 
-			isfstfile = true;
+			isfst = true;
 
 		} else {
 
@@ -1761,22 +1761,22 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			}
 
-			fstall = prm_gm_tmsct.tm_remall;
+			remall = prm_gm_tmsct.tm_remall;
 
-			fstscount = prm_gm_tmsct.tm_remscount;
+			remscount = prm_gm_tmsct.tm_remscount;
 
-			isfstfile=false;
+			isfst=false;
 
 		}
 
-		updTmState(isfstfile, fstall, fstscount);
+		updTmState(isfst, remall, remscount);
 
 		set_ButtonsEnb();
 
 		refreshGmIf();
 
 		GmMessageSender.sendStoneMoveAlt(getRm_num(),
-				BasicAppUtil.get_Self_UserId(), fstall, fstscount, stonex,
+				BasicAppUtil.get_Self_UserId(), remall, remscount, stonex,
 				stoney, color);
 
 		isTmCounting = true;
