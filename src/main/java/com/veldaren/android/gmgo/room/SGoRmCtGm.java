@@ -740,7 +740,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	}
 
 	// [0]: winner line, [1]: result detail, [2]: full text shown after the game
-	private String[] buildOverMsgs(int result, String each1, boolean isSelfFirst) {
+	private String[] buildOverMsgs(int result, String overstr, boolean isSelfFirst) {
 
 		// Example with alias "A" and detail "D": [0] is "【A】" plus cap_gm_win, and [2] is [0] +
 		// "(D)". Without an alias, [2] is just "D". All three stay empty when both are empty.
@@ -749,7 +749,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		String alias = "";
 
 
-		overMsgs[1] = GameRecord.getResultMessage(result, each1, true,
+		overMsgs[1] = GameRecord.getResultMessage(result, overstr, true,
 				prm_gm_ruleif.game_rule != 2);
 
 
@@ -2306,7 +2306,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	 */
 	@Override
 	public void dGm_Start(String gmid, String fstid, boolean onset, int tmall,
-			int sct, int tmsnd, int tmsct, boolean allword, int gmroad) {
+			int sct, int tmsnd, int tmsct, boolean followSystem, int gmroad) {
 
 		showPnl_StudyMore(false);
 
@@ -2364,7 +2364,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 			prm_gm_ussct.setUsTipInfo(utmpsct);
 		}
 
-		prm_gm_ruleif.orbit_judge = allword;
+		prm_gm_ruleif.orbit_judge = followSystem;
 
 		prm_gm_ruleif.time_base = tmall;
 
