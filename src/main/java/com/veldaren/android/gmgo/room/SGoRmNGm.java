@@ -491,14 +491,14 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
    * Only seated players answer. Accepting sends the serialized board; refusing sends an empty
    * array and resumes play.
    */
-  public void dlgRtn_RspCalc(boolean israw) {
+  public void dlgRtn_RspCalc(boolean isconfirm) {
     if (mng_obj.isSeated()) {
       byte[] ori_data = new byte[0];
-      if (israw) {
+      if (isconfirm) {
         ori_data = mng_obj.serializeBoard();
       }
-      GmMessageSender.sendCalcReply(getRm_num(), israw, mng_obj.boardSize, ori_data);
-      if (!israw) {
+      GmMessageSender.sendCalcReply(getRm_num(), isconfirm, mng_obj.boardSize, ori_data);
+      if (!isconfirm) {
         resumeGm();
       } else {
         tpnl_waitingif.doShow_WaitPnl();
