@@ -117,9 +117,9 @@ public class FmGmQueryDlg implements View.OnClickListener {
 		Resources rs = BasicAppUtil.get_AppResources();
 		if (rs != null) {
 			String ntstr = BasicStrUtil.getStr_CtRemNote(countpmtall, countrem);
-			String ntstr2 = BasicAppUtil.get_StringFromAppRes(rs, R.string.gm_qry_stdfselfnt);
+			String selfnt = BasicAppUtil.get_StringFromAppRes(rs, R.string.gm_qry_stdfselfnt);
 			set_ShowTitle(BasicAppUtil.get_StringFromAppRes(rs, R.string.gm_qry_stdf));
-			set_ShowNtMsg("  " + ntstr2 + ntstr);
+			set_ShowNtMsg("  " + selfnt + ntstr);
 			set_BtnCapStr(BasicAppUtil.get_StringFromAppRes(rs, R.string.cap_ok), BasicAppUtil.get_StringFromAppRes(rs, R.string.cap_cnl));
 			set_DefaultSelAgree(true);
 		}
