@@ -111,7 +111,7 @@ public class FmGmTpSel implements View.OnClickListener {
 	public void do_SelOK() {
 		try {
 			// The finally block still runs after this return: with no view nothing is hidden, yet
-			// code 10 is still sent with p_gmtp unchanged.
+			// OPE_TPSEL is still sent with p_gmtp unchanged.
 			if (p_view == null)
 				return;
 			if (rbtgrd.isChecked()) {
@@ -121,7 +121,7 @@ public class FmGmTpSel implements View.OnClickListener {
 			}
 		} finally {
 			set_Visible(false);
-			m_fmprc.doFmMethod(10, null);
+			m_fmprc.doFmMethod(FmGmOpeMarkDef.OPE_TPSEL, null);
 		}
 	}
 
