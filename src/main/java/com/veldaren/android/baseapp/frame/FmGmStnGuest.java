@@ -129,8 +129,8 @@ public class FmGmStnGuest implements View.OnClickListener {
 	}
 
 	/**
-	 * A stored 0 becomes 1 or 2 at random, so p_sttpsel is always 1 or 2 when the owner gets code
-	 * 20.
+	 * A stored 0 becomes 1 or 2 at random, so p_sttpsel is always 1 or 2 when the owner gets
+	 * OPE_STNGUESS.
 	 */
 	public void doSel_Ok() {
 		try {
@@ -147,7 +147,7 @@ public class FmGmStnGuest implements View.OnClickListener {
 			// Runs even if the random draw throws, so the panel always hides and the owner is
 			// always notified.
 			set_Visible(false);
-			m_fmprc.doFmMethod(20, null);
+			m_fmprc.doFmMethod(FmGmOpeMarkDef.OPE_STNGUESS, null);
 		}
 	}
 
