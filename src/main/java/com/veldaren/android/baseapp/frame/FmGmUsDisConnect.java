@@ -13,8 +13,8 @@ import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Shows a message with a 300-second countdown. When it runs out, the panel hides and code 100 goes
- * to the owner.
+ * Shows a message with a 300-second countdown. When it runs out, the panel hides and OPE_DISNTTMOVF
+ * goes to the owner.
  */
 public class FmGmUsDisConnect {
 
@@ -42,7 +42,7 @@ public class FmGmUsDisConnect {
 			future = null;
 		}
 		set_Visible(false);
-		m_fmprc.doFmMethod(100, null);
+		m_fmprc.doFmMethod(FmGmOpeMarkDef.OPE_DISNTTMOVF, null);
 	}
 
 	public void doShow(String showmsg) {
