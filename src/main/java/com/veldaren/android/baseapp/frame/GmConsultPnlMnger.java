@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Drives the consult panel: both buttons hide it and report the choice to m_fmprc through method
- * code 101, with "1" for agree and "0" for disagree.
+ * Drives the consult panel: both buttons hide it and report the choice to m_fmprc through
+ * DLGTP_CONSULT, with "1" for agree and "0" for disagree.
  */
 public class GmConsultPnlMnger implements View.OnClickListener
 {
@@ -196,8 +196,7 @@ public class GmConsultPnlMnger implements View.OnClickListener
 		set_Visible(false);
 		if(m_fmprc!=null)
 		{
-			String[] parastr2= {"1"};
-			m_fmprc.doFmMethod(101, parastr2);
+			m_fmprc.doFmMethod(FmGmOpeMarkDef.DLGTP_CONSULT, new String[] {"1"});
 		}
 	}
 	private void doSel_No()
@@ -205,8 +204,7 @@ public class GmConsultPnlMnger implements View.OnClickListener
 		set_Visible(false);
 		if(m_fmprc!=null)
 		{
-			String[] parastr2= {"0"};
-			m_fmprc.doFmMethod(101, parastr2);
+			m_fmprc.doFmMethod(FmGmOpeMarkDef.DLGTP_CONSULT, new String[] {"0"});
 		}
 	}
 	@Override
