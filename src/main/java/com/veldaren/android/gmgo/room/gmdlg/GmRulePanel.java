@@ -12,6 +12,7 @@ import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.baseapp.BasicDftTimeSet;
 import com.veldaren.android.baseapp.BasicNMSpinnerAdpter;
 import com.veldaren.android.baseapp.BasicTimeSetVal;
+import com.veldaren.android.baseapp.frame.FmGmOpeMarkDef;
 import com.veldaren.android.baseapp.frame.FmGmPnlMethod;
 import com.veldaren.android.gmgo.GoTextUtils;
 import com.veldaren.android.gmgo.R;
@@ -21,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rule settings panel. Agree and disagree are both reported to callback as operation 101, with "1"
+ * Rule settings panel. Agree and disagree are both reported to callback as DLGTP_CONSULT, with "1"
  * for agree and "0" for disagree.
  */
 public class GmRulePanel implements View.OnClickListener{
@@ -275,7 +276,7 @@ public class GmRulePanel implements View.OnClickListener{
 		// The panel is hidden before callback runs, so callback can show it again.
 		setVisible(false);
         if(callback != null){
-        	callback.doFmMethod(101, new String[]{"1"});
+        	callback.doFmMethod(FmGmOpeMarkDef.DLGTP_CONSULT, new String[]{"1"});
         }			
 	}
     
@@ -403,7 +404,7 @@ public class GmRulePanel implements View.OnClickListener{
 	public void cancel(){
 		setVisible(false);
         if(callback != null){
-        	callback.doFmMethod(101, new String[]{"0"});
+        	callback.doFmMethod(FmGmOpeMarkDef.DLGTP_CONSULT, new String[]{"0"});
         }
 	}
 	@Override
