@@ -13,6 +13,7 @@ import android.view.View;
 
 import com.veldaren.android.baseapp.BasicAppUtil;
 import com.veldaren.android.baseapp.drawutil.TSSYJDrawUtil;
+import com.veldaren.android.baseapp.frame.FmGmOpeMarkDef;
 import com.veldaren.android.baseapp.frame.FmGmPnlMethod;
 import com.veldaren.android.def.util.ThreadUtil;
 
@@ -125,7 +126,7 @@ public class TYJBasicAviView extends View{
 	private void do_Stop(){
 		do_Close();
 		if(this.m_fmprc!=null){
-			this.m_fmprc.doFmMethod(200, null);
+			this.m_fmprc.doFmMethod(FmGmOpeMarkDef.RMAVIMNG_AVIOVER, null);
 		}
 	}
 	
