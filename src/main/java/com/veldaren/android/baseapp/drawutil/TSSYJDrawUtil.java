@@ -388,11 +388,10 @@ public class TSSYJDrawUtil {
 	}
 	
 	/**
-	 * Leaves 2 pixels on each side, so a 480 pixel screen gives a 476 pixel board. The margin is
-	 * the literal 2 here, not read from MARIN_BDSCN.
+	 * Leaves MARIN_BDSCN (2) pixels on each side, so a 480 pixel screen gives a 476 pixel board.
 	 */
 	public static int get_BoardBmpWidth(int screenwidth){
-		return screenwidth-2*2;//取左右留出2像素作为边
+		return screenwidth-2*MARIN_BDSCN;//取左右留出2像素作为边
 	}
 	
 	/**
