@@ -18,6 +18,7 @@ import com.veldaren.android.baseapp.BasicGmUsRdyInfo;
 import com.veldaren.android.baseapp.BasicStrUtil;
 import com.veldaren.android.baseapp.frame.FmAviMngerSfc;
 import com.veldaren.android.baseapp.frame.FmGmMsgIfShowMnger;
+import com.veldaren.android.baseapp.frame.FmGmOpeMarkDef;
 import com.veldaren.android.baseapp.frame.FmGmPnlMethod;
 import com.veldaren.android.baseapp.frame.FmGmUsDisConnect;
 import com.veldaren.android.baseapp.net.SNMSendTrsBean;
@@ -124,7 +125,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   /**
    * 当前询问对话框类型，决定 doFmMethod 中确认结果的处理
    */
-  public int querydlg_type = 0;
+  public int querydlg_type = FmGmOpeMarkDef.QRY_NULL;
   private boolean isCalcOverSelf = false;
   private boolean isCalcOverOther = false;
   /**
@@ -182,7 +183,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
    */
   public SGoRmNGm() {
     initViews();
-    setRm_type(2);
+    setRm_type(ROOM_GAME);
     setRm_gmtp(0);
   }
 
@@ -871,7 +872,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   private void showReGameDlg() {
     if (isReGameWait) {
       isReGameWait = false;
-      querydlg_type = 6;
+      querydlg_type = FmGmOpeMarkDef.QRY_REGAME;
       tpnl_dlgs.queryDlg.setSkin_ReGame();
       tpnl_dlgs.showQuery();
     }
@@ -911,7 +912,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     int winType = prm_gm_usfst != null && intents_id.equals(prm_gm_usfst.getUserId()) ? 1 : prm_gm_ussct != null && intents_id.equals(prm_gm_ussct.getUserId()) ? 2 : 3;
 
     String resultmsg = GameRecord.getResultMessage(winType, score, true, prm_gm_ruleif.game_rule != 2);
-    querydlg_type = 9;
+    querydlg_type = FmGmOpeMarkDef.QRY_GMOVRSTRSP;
     tpnl_dlgs.showGameOver(resultmsg);
   }
 
@@ -1021,7 +1022,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     }
     if (BasicAppUtil.is_UserSelf(prm_ownerid)) {
       if (isCalcOverSelf) {
-        querydlg_type = 8;
+        querydlg_type = FmGmOpeMarkDef.QRY_GMOVRSTREQ;
         tpnl_dlgs.showGameOver(prm_gm_ovshowstr);
       }
     }
@@ -1077,7 +1078,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     if (is_InGmPlaying() && !BasicAppUtil.is_UserSelf(intent_id)) {
       pauseGm();
 
-      querydlg_type = 5;
+      querydlg_type = FmGmOpeMarkDef.QRY_CALCRSP;
 
       tpnl_dlgs.showCalcRequest(showcontent);
     }
@@ -1582,7 +1583,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     isCalcOverSelf = true;
     if (BasicAppUtil.is_UserSelf(prm_ownerid)) {
       if (isCalcOverOther) {
-        querydlg_type = 8;
+        querydlg_type = FmGmOpeMarkDef.QRY_GMOVRSTREQ;
         tpnl_dlgs.showGameOver(prm_gm_ovshowstr);
       }
     }
@@ -1784,25 +1785,25 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   @Override
   public void rmDoAction(int atype, String[] datas) {
     do_ClsGmToolsPnl();
-    if (atype == 10) {
+    if (atype == RMACT_GOSTN_Vir) {
       if (mng_obj.isSeated()) {
         btn_gostn.setEnabled(true);
       } else {
         btn_sd_trypgo.setEnabled(true);
       }
-    } else if (atype == 2) {
+    } else if (atype == RMACT_GOSTN) {
       dGm_GoStn_Self(Integer.parseInt(datas[0]), Integer.parseInt(datas[1]), Integer.parseInt(datas[2]));
-    } else if (atype == 3) {
+    } else if (atype == RMACT_GSTPASS) {
       dGm_GoPass_Self(Integer.parseInt(datas[0]));
-    } else if (atype == 5) {
+    } else if (atype == RMACT_CLCRT) {
       refreshJudgeIf();
-    } else if (atype == 6) {
+    } else if (atype == RMACT_CLCRT_MkDead) {
       sendMkDead(Integer.parseInt(datas[0]), Integer.parseInt(datas[1]), Integer.parseInt(datas[2]));
-    } else if (atype == 7) {
+    } else if (atype == RMACT_CLCRT_MkDbLive) {
       sendMkDbLive(Integer.parseInt(datas[0]), Integer.parseInt(datas[1]), Integer.parseInt(datas[2]));
-    } else if (atype == 20) {
+    } else if (atype == RMACT_DPSTART) {
       set_QPDoing(true);
-    } else if (atype == 21) {
+    } else if (atype == RMACT_DPEND) {
       set_QPDoing(false);
     }
   }
@@ -1840,7 +1841,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
    */
   @Override
   public void doFmMethod(int argint, String[] args) {
-    if (argint == 6) {
+    if (argint == FmGmOpeMarkDef.OPE_QRYDLG) {
       boolean isconfirm = false;
 
       try {
@@ -1853,30 +1854,30 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
         isconfirm = true;
       }
 
-      if (querydlg_type == 6) {
+      if (querydlg_type == FmGmOpeMarkDef.QRY_REGAME) {
         handleReGameAns(isconfirm);
-      } else if (querydlg_type == 2) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_STDOFFAPP) {
         handleApplyStfAns(isconfirm);
-      } else if (querydlg_type == 3) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_STDOFFRSP) {
         handleStdOffAns(isconfirm);
-      } else if (querydlg_type == 4) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_REGRETRSP) {
         handleRegretAns(isconfirm);
-      } else if (querydlg_type == 1) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_SURREND) {
         handleSurrendAns(isconfirm);
-      } else if (querydlg_type == 7) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_SURRENDEXITRM) {
         handleExitRmAns(isconfirm);
-      } else if (querydlg_type == 5) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_CALCRSP) {
         dlgRtn_RspCalc(isconfirm);
-      } else if (querydlg_type == 8) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_GMOVRSTREQ) {
         dlgRtn_GmOvRstReq(isconfirm);
-      } else if (querydlg_type == 9) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_GMOVRSTRSP) {
         dlgRtn_GmOvRstRsp(isconfirm);
       }
-    } else if (argint == 10) {
+    } else if (argint == FmGmOpeMarkDef.OPE_TPSEL) {
       applyRuleByGameType(tpnl_dlgs.tpSelDlg.p_gmtp);
-    } else if (argint == 100) {
+    } else if (argint == FmGmOpeMarkDef.OPE_DISNTTMOVF) {
       doReqDisnetTmOverFlow();
-    } else if (argint == 101) {
+    } else if (argint == FmGmOpeMarkDef.DLGTP_CONSULT) {
       boolean isconfirm = false;
 
       try {
@@ -1890,7 +1891,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       }
 
       dlgRtn_GmConSult(isconfirm);
-    } else if (argint == 104) {
+    } else if (argint == FmGmOpeMarkDef.DLGTP_AVIOVER) {
       showReGameDlg();
     }
   }
@@ -2466,14 +2467,14 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
   public void dGm_RecGmRegt() {
     pauseGm();
-    querydlg_type = 4;
+    querydlg_type = FmGmOpeMarkDef.QRY_REGRETRSP;
     tpnl_dlgs.queryDlg.setSkin_RspRegret();
     tpnl_dlgs.showQuery();
   }
 
   public void dGm_RecStdOff() {
     pauseGm();
-    querydlg_type = 3;
+    querydlg_type = FmGmOpeMarkDef.QRY_STDOFFRSP;
     tpnl_dlgs.queryDlg.setSkin_RspStdOff();
     tpnl_dlgs.showQuery();
   }
@@ -2679,7 +2680,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       return;
     }
 
-    querydlg_type = 7;
+    querydlg_type = FmGmOpeMarkDef.QRY_SURRENDEXITRM;
     tpnl_dlgs.queryDlg.setSkin_GmingExitRm();
     tpnl_dlgs.showQuery();
   }
@@ -2689,7 +2690,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
     pauseGm();
 
-    querydlg_type = 1;
+    querydlg_type = FmGmOpeMarkDef.QRY_SURREND;
     tpnl_dlgs.queryDlg.setSkin_Surrend();
     tpnl_dlgs.showQuery();
   }
@@ -2718,7 +2719,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     if (prm_gm_stfapct < 3) {
       pauseGm();
 
-      querydlg_type = 2;
+      querydlg_type = FmGmOpeMarkDef.QRY_STDOFFAPP;
       tpnl_dlgs.queryDlg.setSkin_AppStdOff(3, 3 - prm_gm_stfapct);
       tpnl_dlgs.showQuery();
     }
