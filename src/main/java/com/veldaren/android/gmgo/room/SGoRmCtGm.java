@@ -17,6 +17,7 @@ import com.veldaren.android.baseapp.BasicGmTmMnger;
 import com.veldaren.android.baseapp.BasicStrUtil;
 import com.veldaren.android.baseapp.frame.FmAviMngerSfc;
 import com.veldaren.android.baseapp.frame.FmGmMsgIfShowMnger;
+import com.veldaren.android.baseapp.frame.FmGmOpeMarkDef;
 import com.veldaren.android.baseapp.frame.FmGmPnlMethod;
 import com.veldaren.android.baseapp.frame.FmGmUsDisConnect;
 import com.veldaren.android.baseapp.net.SNMSendTrsBean;
@@ -195,7 +196,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	 * Which query the shared dialog is answering. It is set just before showQuery, showRequestCalc
 	 * or showGameOver, and read in doFmMethod.
 	 */
-	public int querydlg_type = 0;
+	public int querydlg_type = FmGmOpeMarkDef.QRY_NULL;
 
 	public String if_gm;
 
@@ -257,7 +258,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	public SGoRmCtGm() {
 		initViews();
 
-		setRm_type(20);
+		setRm_type(ROOM_YJGAME);
 
 		setRm_gmtp(0);
 	}
@@ -1233,7 +1234,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		stopTmCount();
 
-		querydlg_type = 1;
+		querydlg_type = FmGmOpeMarkDef.QRY_SURREND;
 
 		tpnl_dlgs.queryDlg
 				.setSkin_Surrend();
@@ -1254,7 +1255,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		} else {
 			stopTmCount();
 
-			querydlg_type = 7;
+			querydlg_type = FmGmOpeMarkDef.QRY_SURRENDEXITRM;
 
 			tpnl_dlgs.queryDlg
 					.setSkin_GmingExitRm();
@@ -1400,7 +1401,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				&& calcOverRecv
 		) {
 
-			querydlg_type = 8;
+			querydlg_type = FmGmOpeMarkDef.QRY_GMOVRSTREQ;
 
 			tpnl_dlgs.showGameOver(prm_gm_ovshowstr);
 		}
@@ -1907,7 +1908,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			stopTmCount();
 
-			querydlg_type = 5;
+			querydlg_type = FmGmOpeMarkDef.QRY_CALCRSP;
 
 			tpnl_dlgs.showRequestCalc(dsusernm);
 		}
@@ -2026,7 +2027,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		if (mng_obj.isBlackSeat()
 				&& calcDone
 		) {
-			querydlg_type = 8;
+			querydlg_type = FmGmOpeMarkDef.QRY_GMOVRSTREQ;
 
 			tpnl_dlgs.showGameOver(prm_gm_ovshowstr);
 
@@ -2068,7 +2069,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		String msg = GameRecord.getResultMessage(iover, res, true,
 				prm_gm_ruleif.game_rule != 2);
 
-		querydlg_type = 9;
+		querydlg_type = FmGmOpeMarkDef.QRY_GMOVRSTRSP;
 
 		tpnl_dlgs.showGameOver(
 				msg);
@@ -2683,7 +2684,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		boolean ret;
 		switch (callerFlag) {
 
-		case 20:
+		case FmGmOpeMarkDef.OPE_STNGUESS:
 
 			boolean guessFst = false;
 
@@ -2700,7 +2701,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			break;
 
-		case 6:
+		case FmGmOpeMarkDef.OPE_QRYDLG:
 
 			ret = true;
 
@@ -2715,26 +2716,26 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			}
 
-			if (querydlg_type == 1) {
+			if (querydlg_type == FmGmOpeMarkDef.QRY_SURREND) {
 
 
 				confirmSurrend(ret);
 
 			} else {
 
-				if (querydlg_type == 7) {
+				if (querydlg_type == FmGmOpeMarkDef.QRY_SURRENDEXITRM) {
 
 					confirmExit(ret);
 
 				} else {
 
-					if (querydlg_type == 5) {
+					if (querydlg_type == FmGmOpeMarkDef.QRY_CALCRSP) {
 
 						dlgRtn_RspCalc(ret);
 
 					} else {
 
-						if (querydlg_type == 8) {
+						if (querydlg_type == FmGmOpeMarkDef.QRY_GMOVRSTREQ) {
 
 
 
@@ -2742,7 +2743,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 						} else {
 
-							if (querydlg_type == 9) {
+							if (querydlg_type == FmGmOpeMarkDef.QRY_GMOVRSTRSP) {
 
 
 								dlgRtn_GmOvRstRsp(ret);
@@ -3885,7 +3886,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		this.do_ClsGmToolsPnl();
 
 
-		if(actionFlag==10){
+		if(actionFlag==RMACT_GOSTN_Vir){
 
 			if(this.mng_obj.isSeated()){
 
@@ -3901,7 +3902,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 
 
-			if(actionFlag==2){
+			if(actionFlag==RMACT_GOSTN){
 
 
 				this.dGm_GoStn_Self(Integer.parseInt(str[0]), Integer.parseInt(str[1]), Integer.parseInt(str[2]));
@@ -3911,21 +3912,21 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 			}else{
 
 
-				if(actionFlag==3){
+				if(actionFlag==RMACT_GSTPASS){
 
 
 					this.dGm_GoPass_Self(Integer.parseInt(str[0]));
 
 
 				}else{
-					if(actionFlag==5){
+					if(actionFlag==RMACT_CLCRT){
 
 
 						this.refreshJudgeList();
 
 
 					}else{
-						if(actionFlag==6)
+						if(actionFlag==RMACT_CLCRT_MkDead)
 						{
 
 							this.sendDeadStone(Integer.parseInt(str[0]),Integer.parseInt(str[1]),Integer.parseInt(str[2]));
@@ -3933,7 +3934,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 						}else{
 
-							if(actionFlag==7)
+							if(actionFlag==RMACT_CLCRT_MkDbLive)
 							{
 
 								this.sendDbLiveStone(Integer.parseInt(str[0]),Integer.parseInt(str[1]),Integer.parseInt(str[2]));
@@ -3941,14 +3942,14 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 							}else{
 
-								if(actionFlag==20){
+								if(actionFlag==RMACT_DPSTART){
 
 									this.set_QPDoing(true);
 
 
 								}else{
 
-									if(actionFlag==21){
+									if(actionFlag==RMACT_DPEND){
 
 										this.set_QPDoing(false);
 
