@@ -682,8 +682,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
   @Override
   public void dGm_RecGmRwdInfo(int gmrst, int copct, int dmdct) {
-    String shst = BasicAppUtil.get_GmReWardShowStr(gmrst, copct, dmdct);
-    tpnl_dlgs.showMessage(shst);
+    tpnl_dlgs.showMessage(BasicAppUtil.get_GmReWardShowStr(gmrst, copct, dmdct));
   }
 
   /**
@@ -1476,8 +1475,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     set_ButtonsEnb();
 
     if_gm = BasicAppUtil.get_StringFromAppRes(R.string.MSG_GOPASSONE_NT);
-    String ifshowct = BasicStrUtil.getStr_CtRemNote(3, 3 - prm_gm_passct);
-    if_gm += ifshowct;
+    if_gm += BasicStrUtil.getStr_CtRemNote(3, 3 - prm_gm_passct);
     showGmIf(if_gm);
 
     GmMessageSender.sendPassMove(getRm_num(), BasicAppUtil.get_Self_UserId(), alltm, sectm);
