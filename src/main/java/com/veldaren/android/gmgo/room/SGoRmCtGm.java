@@ -1638,10 +1638,8 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		if_gm = BasicAppUtil
 				.get_StringFromAppRes(R.string.MSG_GOPASSONE_NT);
 
-		String cspantimect = BasicStrUtil.getStr_CtRemNote(
+		if_gm += BasicStrUtil.getStr_CtRemNote(
 				3, 3 - prm_gm_passct);
-
-		if_gm += cspantimect;
 
 
 
@@ -2078,9 +2076,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	@Override
 	public void dGm_RecGmRwdInfo(int gmrst, int copct, int dmdct) {
 
-		String msg=BasicAppUtil.get_GmReWardShowStr(gmrst, copct, dmdct);
-
-		tpnl_dlgs.showMessage(msg);
+		tpnl_dlgs.showMessage(BasicAppUtil.get_GmReWardShowStr(gmrst, copct, dmdct));
 
 
 	}
