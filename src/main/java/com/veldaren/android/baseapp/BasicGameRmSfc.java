@@ -333,8 +333,7 @@ public abstract class BasicGameRmSfc {
 
     // 取得用户的信息
     public BasicGmUsRdyInfo rmuser_Info(String usid) {
-        BasicGmUsRdyInfo usobj = this.rm_uslist.get(usid);
-        return usobj;
+        return this.rm_uslist.get(usid);
     }
 
     // 取得两个用户之外下一个用户：优先返回已准备的，否则返回第一个
