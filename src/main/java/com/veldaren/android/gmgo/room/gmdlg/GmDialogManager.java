@@ -35,16 +35,12 @@ public class GmDialogManager extends FmMngerSfc {
 		super(root); 
 		callback = _callback;
 		forwarder = new GmPanelForwarder(this); 
-		View fm1 = root.findViewById(R.id.fmdlgtmdisct); 
-		tmDiscountDlg = new FmGmNTmDiscount(fm1,forwarder); 
-		View fm2 = root.findViewById(R.id.fmdlgstnsel); 
-		stationGuestDlg = new FmGmStnGuest(fm2,forwarder); 
+		tmDiscountDlg = new FmGmNTmDiscount(root.findViewById(R.id.fmdlgtmdisct),forwarder); 
+		stationGuestDlg = new FmGmStnGuest(root.findViewById(R.id.fmdlgstnsel),forwarder); 
 		
-		View fm3 = root.findViewById(R.id.fmmsgdlg); 
-		msgDlg = new FmGmMsgDlg(fm3,forwarder); 
+		msgDlg = new FmGmMsgDlg(root.findViewById(R.id.fmmsgdlg),forwarder); 
 		
-		View fm4 = root.findViewById(R.id.fmqrydlg); 
-		queryDlg = new FmGmQueryDlg(fm4,forwarder); 
+		queryDlg = new FmGmQueryDlg(root.findViewById(R.id.fmqrydlg),forwarder); 
 		
 		// If app resources are unavailable, the station guest dialog keeps its default images and
 		// captions. The other dialogs are not affected.
