@@ -475,7 +475,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
           if (prm_gm_ruleif.game_type == 1 && !isrgm) {
             prm_gm_ruleif.game_type = 2;
           }
-          applyDefaultRule();
+          applyReGameRule();
         } else {
           if (isrgm) {
             dsDlg_GmTpSel();
@@ -604,7 +604,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
    * Applies the same colour and yield rule as applyRuleByGameType, but on the current rule without
    * resetting it, so a rematch keeps the earlier settings.
    */
-  private void applyDefaultRule() {
+  private void applyReGameRule() {
     if (prm_gm_ruleif.game_type == 1) {
       LocalUserTip ltf = BasicAppUtil.get_UserInfo(prm_ownerid);
       LocalUserTip lts = BasicAppUtil.get_UserInfo(prm_chgid);
