@@ -374,16 +374,16 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   }
 
   /**
-   * Declining rejects the proposal and re-enables Ready. In game, game_type is saved and restored
-   * around set_Rule so the dialog cannot change it. Before a game, an unchanged rule means
-   * acceptance, and a changed one is sent back as a new proposal.
+   * Declining rejects the proposal and re-enables Ready. For an own proposal, game_type is saved
+   * and restored around set_Rule so the dialog cannot change it. For a received proposal, an
+   * unchanged rule means acceptance, and a changed one is sent back as a new proposal.
    */
   public void dlgRtn_GmConSult(boolean isconfirm) {
     if (!isconfirm) {
       GmMessageSender.sendConsultionReply(getRm_num(), false);
       btn_lk_dready.setEnabled(true);
     } else {
-      if (tpnl_dlgs.consultDlg.inGame) {
+      if (tpnl_dlgs.consultDlg.isProposing) {
         int gm_type = prm_gm_ruleif.game_type;
         prm_gm_ruleif.set_Rule(tpnl_dlgs.consultDlg.getRuleInfo(null));
         prm_gm_ruleif.game_type = gm_type;

@@ -79,11 +79,11 @@ public class GmDialogManager2 extends FmMngerSfc {
 	/**
 	 * 显示规则协商对话框
 	 * @param grdif
-	 * @param dskk
+	 * @param isProposing
 	 */
-	public void showConsult(GOGameRuleInfo grdif, boolean dskk){
+	public void showConsult(GOGameRuleInfo grdif, boolean isProposing){
 		// Dialog content is set before the frame is shown.
-		consultDlg.setRuleInfoAndShow(grdif, dskk);
+		consultDlg.setRuleInfoAndShow(grdif, isProposing);
 		do_ShowFrame();
 	}
 	

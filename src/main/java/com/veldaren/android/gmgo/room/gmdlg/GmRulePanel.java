@@ -28,7 +28,7 @@ import java.util.List;
 public class GmRulePanel implements View.OnClickListener{
 	
 	public View root;
-	public boolean  inGame = false;
+	public boolean  isProposing = false;
 	int  gameType;
 	public TextView  titleView ;
 	public Spinner   ruleSpinner ;
@@ -346,11 +346,11 @@ public class GmRulePanel implements View.OnClickListener{
 	}
 	
 	
-	public void setRuleInfoAndShow(GOGameRuleInfo ruleInfo, boolean _inGame) {
+	public void setRuleInfoAndShow(GOGameRuleInfo ruleInfo, boolean _isProposing) {
 		
-		// The rule is applied before the panel becomes visible. inGame is only stored here.
+		// The rule is applied before the panel becomes visible. isProposing is only stored here.
 		setRuleInfo(ruleInfo);
-		inGame = _inGame;
+		isProposing = _isProposing;
 		setVisible(true);
 	}
 	public void setVisible(boolean visible) { 
