@@ -217,7 +217,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 		if (inMatchQueue) {
 			final CancelPScoreRequest req = new CancelPScoreRequest();
 			req.setGameType(ServerConfig.CHESS_TYPE.ordinal());
-			req.setUserId(BasicApplication.getInstance().getUser_2().getUserId());
+			req.setUserId(BasicApplication.getInstance().getLocalUser().getUserId());
 
 			final Message msg = TransformUtil.createMessage(
 					3553, 0, req);
@@ -225,7 +225,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 		} else {
 			final ApplyPScoreRequest req = new ApplyPScoreRequest();
 			req.setGameType(ServerConfig.CHESS_TYPE.ordinal());
-			req.setUserId(BasicApplication.getInstance().getUser_2().getUserId());
+			req.setUserId(BasicApplication.getInstance().getLocalUser().getUserId());
 
 			final Message msg = TransformUtil.createMessage(
 					3551, 0, req);
@@ -774,7 +774,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 	}
 
 	public void startBackgroundMedia(boolean force) {
-		final LocalUser user = BasicApplication.getInstance().getUser_2();
+		final LocalUser user = BasicApplication.getInstance().getLocalUser();
 		if (user.isBackgroundMediaOn()) {
 			if (mediaPlayer != null) {
 				if (!mediaPlayer.isPlaying()) {

@@ -126,7 +126,7 @@ public class BasicAppUtil {
 		LocalUser ret = null;
         BasicApplication myapp = BasicApplication.getInstance();
         if(null != myapp)
-            ret = myapp.getUser_2();
+            ret = myapp.getLocalUser();
 		return ret;
 	}
 
@@ -290,7 +290,7 @@ public class BasicAppUtil {
 	 */
 	public static boolean is_Snd_SdStnAft() {
 		BasicApplication app = BasicApplication.getInstance();
-		LocalUser user = app.getUser_2();
+		LocalUser user = app.getLocalUser();
 		// With no logged-in user, sound is treated as on.
 		return (null == user) ? true : user.isPlayMediaOn();
 	}
@@ -300,7 +300,7 @@ public class BasicAppUtil {
 	 */
 	public static boolean is_Snd_SdSecond() {
 		BasicApplication app = BasicApplication.getInstance();
-		LocalUser user = app.getUser_2();
+		LocalUser user = app.getLocalUser();
 		// With no logged-in user, the second media is treated as on.
 		return (null == user) ? true : user.isSecondMediaOn();
 	}

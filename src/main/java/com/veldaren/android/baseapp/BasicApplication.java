@@ -182,7 +182,7 @@ public abstract class BasicApplication extends Application {
 		this.popActivity = popActivity;
 	}
 
-	public LocalUser getUser_2() {
+	public LocalUser getLocalUser() {
 		return user;
 	}
 
@@ -454,7 +454,7 @@ public abstract class BasicApplication extends Application {
 
     /**
      * count is a delta. The total is clamped at 0, so total 1 with count -3 gives 0. If the local
-     * user is among userIds, registered becomes count > 0. Requires getUser_2() to be non-null.
+     * user is among userIds, registered becomes count > 0. Requires getLocalUser() to be non-null.
      */
     public boolean updateMatchUsers(String itemAction, int count, String... userIds) {
     	int index = -1;
@@ -477,7 +477,7 @@ public abstract class BasicApplication extends Application {
     	}
     	match.setRegisterTotal(total);
     	
-    	String localId = BasicApplication.getInstance().getUser_2().getUserId();
+    	String localId = BasicApplication.getInstance().getLocalUser().getUserId();
     	for(String userId:userIds) {
         	if(localId.equals(userId)) {
         		match.setRegistered(count > 0);

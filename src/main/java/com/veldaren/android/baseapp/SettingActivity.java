@@ -63,7 +63,7 @@ public class SettingActivity extends Activity
         {
             close = false;
 
-            LocalUser user = BasicApplication.getInstance().getUser_2();
+            LocalUser user = BasicApplication.getInstance().getLocalUser();
 
             boolean playable = user.isPlayable();
             CheckBox chk = (CheckBox)findViewById(R.id.chk_playable);
@@ -104,7 +104,7 @@ public class SettingActivity extends Activity
             act.pauseBackgroundMedia();
         }
 
-        LocalUser user = BasicApplication.getInstance().getUser_2();
+        LocalUser user = BasicApplication.getInstance().getLocalUser();
         if (user != null)
         {
             boolean playMedia = user.isPlayMediaOn();
@@ -124,7 +124,7 @@ public class SettingActivity extends Activity
     {
         CheckBox chk = (CheckBox)findViewById(R.id.chk_playable);
         boolean playable = chk.isChecked();
-        LocalUser user = BasicApplication.getInstance().getUser_2();
+        LocalUser user = BasicApplication.getInstance().getLocalUser();
         if (user != null)
         {
             user.setPlayable(playable);
@@ -171,7 +171,7 @@ public class SettingActivity extends Activity
         }
         else
         {
-            LocalUser user = BasicApplication.getInstance().getUser_2();
+            LocalUser user = BasicApplication.getInstance().getLocalUser();
             if (user != null)
             {
                 if (view.getId() == R.id.chk_background_media)

@@ -65,7 +65,7 @@ public class ApplyGPlayCommand implements Command, ConfirmCommand {
 				return;
 			}
 			
-			if (!BasicApplication.getInstance().getUser_2().isPlayable()) {
+			if (!BasicApplication.getInstance().getLocalUser().isPlayable()) {
 				PlayApplyResult ret = new PlayApplyResult();
 				ret.setResult(1);
 				ret.setUserId(userId);

@@ -15,7 +15,7 @@ public class CurrencyInfoCommand implements Command {
 		final CurrencyInfo currencyInfo = (CurrencyInfo) param;
 		ThreadUtil.execute(new Runnable() {
 			public void run() {
-				LocalUser user = BasicApplication.getInstance().getUser_2();
+				LocalUser user = BasicApplication.getInstance().getLocalUser();
 				
 				user.setGold(Long.parseLong(currencyInfo.getGold()));
 				user.setCopper(Long.parseLong(currencyInfo.getCopper()));

@@ -48,7 +48,7 @@ public class LoginFinishedCommand implements Command {
 		});
 		//修改初始化状态
 		int initialization = (Integer) message;
-		BasicApplication.getInstance().getUser_2().setInitialization(initialization);
+		BasicApplication.getInstance().getLocalUser().setInitialization(initialization);
 		// The main activity may be absent; the user record is updated either way.
 		BasicActivity act = BasicApplication.getInstance().getMainActivity();
         if (act != null) {

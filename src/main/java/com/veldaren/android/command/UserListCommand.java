@@ -23,7 +23,7 @@ public class UserListCommand implements Command {
 		final List<UserInfo> userList = (List<UserInfo>)message;
 		BasicApplication application = BasicApplication.getInstance();
 		// the first entry describes the local user when none is set yet
-		LocalUser user = application.getUser_2();
+		LocalUser user = application.getLocalUser();
 		if (user == null) {
 			// An empty list throws here. The removed entry becomes the local user and never gets a
 			// tip.
@@ -43,7 +43,7 @@ public class UserListCommand implements Command {
 					String prefs = iter.next();
 					String[] s = prefs.split("=");
 					if (s.length >= 2) {
-						LocalUser user = BasicApplication.getInstance().getUser_2();
+						LocalUser user = BasicApplication.getInstance().getLocalUser();
 						if (s[0].equals("background")) {
 							boolean on = Boolean.parseBoolean(s[1]);
 							user.setBackgroundMediaOn(on);

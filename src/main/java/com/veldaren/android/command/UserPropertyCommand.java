@@ -36,7 +36,7 @@ public class UserPropertyCommand implements Command {
 	private void doExecute(List<UserPropertyMessage> userList) {
 		// A local user must already be set, and every message needs a non-null user id, or this
 		// throws.
-		LocalUser localUser = BasicApplication.getInstance().getUser_2();
+		LocalUser localUser = BasicApplication.getInstance().getLocalUser();
 		String localUserId = localUser.getUserId();
 		for (Iterator<UserPropertyMessage> iter = userList.iterator(); iter
 				.hasNext();) {

@@ -46,7 +46,7 @@ public class UpdateActivity extends Activity implements
 	private void initialize() {
 		needInit = false;
 		
-		LocalUser localUser = BasicApplication.getInstance().getUser_2();
+		LocalUser localUser = BasicApplication.getInstance().getLocalUser();
 		String alias = localUser.getAlias();
 		initialization = localUser.getInitialization();
 

@@ -90,7 +90,7 @@ public class HallTest {
 			server.command("match create 11 HallCup 2");
 			match = ((MatchCreationMessage) bob.receive(3801, MatchCreationMessage.class)).getItemAction();
 			BoardGOActivity hall = StandIn.login("alice@go.test", "secret1");
-			assertEquals("alice@go.test", BasicApplication.getInstance().getUser_2().getUserId());
+			assertEquals("alice@go.test", BasicApplication.getInstance().getLocalUser().getUserId());
 			GridView grid = (GridView) hall.findViewById(R.id.grid_list);
 			assertEquals(hall.getString(R.string.room_id), row(grid, 0).get("grid_text_room_id"));
 			assertEquals(hall.getString(R.string.room_friend), row(grid, "grid_text_room_id", roomId).get("grid_text_room_type"));
@@ -217,7 +217,7 @@ public class HallTest {
 		controller.start().resume().visible();
 		BasicApplication app = BasicApplication.getInstance();
 		waitFor("login finished", () -> app.isInitialized());
-		assertTrue(app.getUser_2().isGuest());
+		assertTrue(app.getLocalUser().isGuest());
 		assertEquals(0, ((ViewFlipper) hall.findViewById(R.id.layout_frame)).getDisplayedChild());
 		hall.findViewById(R.id.btn_board_room).performClick();
 		Intent ask = shadowOf(hall).getNextStartedActivityForResult().intent;

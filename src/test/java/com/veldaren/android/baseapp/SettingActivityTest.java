@@ -56,14 +56,14 @@ public class SettingActivityTest {
 
 		hall = StandIn.login("alice@go.test", "secret1"); // the next session reads both back
 		BasicApplication app = BasicApplication.getInstance();
-		waitFor("saved flags read", () -> !app.getUser_2().isPlayMediaOn());
+		waitFor("saved flags read", () -> !app.getLocalUser().isPlayMediaOn());
 		settings = open(hall);
 		assertFalse(check(settings.get(), R.id.chk_playable).isChecked());
 		assertFalse(check(settings.get(), R.id.chk_play_media).isChecked());
 		assertFalse(check(settings.get(), R.id.chk_background_media).isChecked());
 		assertTrue(check(settings.get(), R.id.chk_second_media).isChecked());
 		check(settings.get(), R.id.chk_playable).performClick(); // invitations back on for the other tests
-		assertTrue(app.getUser_2().isPlayable());
+		assertTrue(app.getLocalUser().isPlayable());
 	}
 
 	/** Restored by the system before any login, these screens close instead of reading a user or a match. */

@@ -64,7 +64,7 @@ public class RegisterActivityTest {
 
 		BoardGOActivity hall = Robolectric.buildActivity(BoardGOActivity.class, StandIn.started("BoardActivity")).setup().visible().get();
 		StandIn.waitFor("login finished", () -> BasicApplication.getInstance().isInitialized());
-		assertEquals("carl", BasicApplication.getInstance().getUser_2().getAlias());
+		assertEquals("carl", BasicApplication.getInstance().getLocalUser().getAlias());
 		assertTrue(reg.isFinishing());
 		assertEquals(View.VISIBLE, hall.findViewById(R.id.btn_board_set_info).getVisibility());
 	}

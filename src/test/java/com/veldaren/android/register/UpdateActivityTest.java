@@ -65,8 +65,8 @@ public class UpdateActivityTest {
 		hall.doExit();
 		hall = StandIn.login("carol@go.test", "secret3"); // the next login carries the stored profile
 		assertEquals(View.GONE, hall.findViewById(R.id.btn_board_set_info).getVisibility());
-		assertEquals(update.getResources().getIntArray(R.array.goLevelIds)[5], BasicApplication.getInstance().getUser_2().getLevel());
-		assertEquals("carol", BasicApplication.getInstance().getUser_2().getAlias());
+		assertEquals(update.getResources().getIntArray(R.array.goLevelIds)[5], BasicApplication.getInstance().getLocalUser().getLevel());
+		assertEquals("carol", BasicApplication.getInstance().getLocalUser().getAlias());
 	}
 
 	@Test

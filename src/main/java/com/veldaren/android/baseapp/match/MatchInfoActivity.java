@@ -422,7 +422,7 @@ public class MatchInfoActivity extends Activity
   public void onClick (View view)
   {
     // Guests are asked to register instead of acting on the match.
-    LocalUser user = BasicApplication.getInstance ().getUser_2 ();
+    LocalUser user = BasicApplication.getInstance ().getLocalUser ();
     if (user.isGuest ()) {
       BasicActivity act = BasicApplication.getInstance ().getMainActivity ();
       if (act != null) {
