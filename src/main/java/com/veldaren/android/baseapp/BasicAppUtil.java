@@ -412,10 +412,10 @@ public class BasicAppUtil {
 	}
 	
 	public static boolean is_EqualPos(Point srcps,Point dstps) {
-		return ((srcps != null) && (dstps != null)) ? is_EqualPos_2(srcps, dstps) : false;
+		return ((srcps != null) && (dstps != null)) ? is_EqualPosUnchecked(srcps, dstps) : false;
 	}
 	
-	public static boolean is_EqualPos_2(Point srcps,Point dstps) {
+	public static boolean is_EqualPosUnchecked(Point srcps,Point dstps) {
 		// Both points must be non-null here; is_EqualPos is the null-checked entry.
 		return srcps.equals(dstps.x, dstps.y);
 	}
