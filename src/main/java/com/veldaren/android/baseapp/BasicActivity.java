@@ -867,24 +867,24 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 
 	public void onClick(View view) {
 		if (BasicApplication.getInstance().isInitialized()) {
-			final int id1 = view.getId();
+			final int id = view.getId();
 			// Before the app is initialized every click is ignored. A guest may open settings; any
 			// other button only prompts registration.
-			if (guest && id1 != R.id.btn_board_setting) {
+			if (guest && id != R.id.btn_board_setting) {
 				askRegister();
-			} else if (id1 == R.id.btn_board_fast) {
+			} else if (id == R.id.btn_board_fast) {
 				fastCouple();
-			} else if (id1 == R.id.btn_board_grade) {
+			} else if (id == R.id.btn_board_grade) {
 				gradeQueue();
-			} else if (id1 == R.id.btn_board_room) {
+			} else if (id == R.id.btn_board_room) {
 				createRoom();
-			} else if (id1 == R.id.btn_board_match) {
+			} else if (id == R.id.btn_board_match) {
 				matchQueue();
-			} else if (id1 == R.id.btn_board_setting) {
+			} else if (id == R.id.btn_board_setting) {
 				doSetting();
-			} else if (id1 == R.id.btn_board_set_info) {
+			} else if (id == R.id.btn_board_set_info) {
 				doUpdate();
-			} else if (id1 == R.id.btn_board_upgrade) {
+			} else if (id == R.id.btn_board_upgrade) {
 				doUpgrade();
 			}
 		}
@@ -1221,8 +1221,8 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 			int i;
 			final int id = v.getId();
 			for (i = 0; i < TAB_COUNT; i++) {
-				final int id1 = buttons[i].getId();
-				if (id == id1) {
+				final int buttonId = buttons[i].getId();
+				if (id == buttonId) {
 					// Tapping the highlighted slot does nothing, not even a redraw.
 					if (tabIndex == i) {
 						return;
