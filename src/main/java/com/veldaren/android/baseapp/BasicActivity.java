@@ -425,8 +425,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 			if (commandName != null) {
 				try {
 					final Class<?> cls = Class.forName(commandName);
-					final Object o = cls.newInstance();
-					final ConfirmCommand cmd = (ConfirmCommand) o;
+					final ConfirmCommand cmd = (ConfirmCommand) cls.newInstance();
 					cmd.execute(resultCode, intent);
 				} catch (Exception e) {
 					Log.e("BasicActivity", e.getMessage(), e);
@@ -1016,15 +1015,12 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 	}
 
 	public BasicGameRmSfc getRoom(int roomId) {
-		BasicGameRmSfc sfc;
 		for (BasicGameRmSfc roomSfc : roomList) {
 			if (roomSfc.getRm_num() == roomId) {
-				sfc = roomSfc;
-				return sfc;
+				return roomSfc;
 			}
 		}
-		sfc = null;
-		return sfc;
+		return null;
 	}
 
 	public int getCurrentRoomNum() {
