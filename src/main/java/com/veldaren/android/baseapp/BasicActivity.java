@@ -31,6 +31,7 @@ import com.umeng.analytics.game.UMGameAgent;
 import com.veldaren.android.baseapp.listener.UpdateUserListener;
 import com.veldaren.android.data.LocalUser;
 import com.veldaren.android.def.ConfirmCommand;
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.ServerConfig;
 import com.veldaren.android.def.util.ThreadUtil;
 import com.veldaren.android.def.util.TransformUtil;
@@ -186,7 +187,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 	private void fastCouple() {
 		if (checkRoomCreation()) {
 			final Message msg = TransformUtil.createMessage(
-					88, 0, Integer.valueOf(0));
+					Operation.R_FAST_COUPLE, 0, Integer.valueOf(0));
 			sendMessage(msg);
 		} else {
 			BasicApplication.getInstance().alert(R.string.errRoomLimit);
@@ -201,7 +202,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 		req.setOp(inGradeQueue ? 2 : 1);
 
 		final Message msg = TransformUtil.createMessage(
-				20, 0, req);
+				Operation.R_QUEUE_GRADE, 0, req);
 		sendMessage(msg);
 
 		inGradeQueue = !inGradeQueue;
@@ -220,7 +221,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 			req.setUserId(BasicApplication.getInstance().getLocalUser().getUserId());
 
 			final Message msg = TransformUtil.createMessage(
-					3553, 0, req);
+					Operation.R_CANCEL_PERSONAL_SCORE, 0, req);
 			sendMessage(msg);
 		} else {
 			final ApplyPScoreRequest req = new ApplyPScoreRequest();
@@ -228,7 +229,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 			req.setUserId(BasicApplication.getInstance().getLocalUser().getUserId());
 
 			final Message msg = TransformUtil.createMessage(
-					3551, 0, req);
+					Operation.R_REGISTER_PERSONAL_SCORE, 0, req);
 			sendMessage(msg);
 		}
 	}
@@ -236,7 +237,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 	private void createRoom() {
 		if (checkRoomCreation()) {
 			final Message msg = TransformUtil.createMessage(
-					903, 0, new CreateRoomRequest());
+					Operation.R_GO_CREATE_ROOM, 0, new CreateRoomRequest());
 			sendMessage(msg);
 		} else {
 			BasicApplication.getInstance().alert(R.string.errRoomLimit);
@@ -458,7 +459,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 			rm.exitRm_DoReleaseRes();
 		}
 		listening = false;
-		final Message msg = TransformUtil.createMessage(2, 0,
+		final Message msg = TransformUtil.createMessage(Operation.R_LOGOUT, 0,
 				Integer.valueOf(1));
 		sendMessage(msg);
 		// Blocks the calling thread for 500 ms between sending the message and tearing down. An
@@ -762,11 +763,11 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 		if (userId != null) {
 			if (guest) {
 				final Message msg = TransformUtil.createMessage(
-						11, 0, userId);
+						Operation.R_GUEST_LOGIN_FINAL, 0, userId);
 				sendMessage(msg);
 			} else {
 				final Message msg = TransformUtil.createMessage(
-						8, 0, userId);
+						Operation.R_PLATFORM_LOGIN_FINAL, 0, userId);
 				sendMessage(msg);
 			}
 		}
@@ -963,7 +964,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 				final JoinRoomRequest req = new JoinRoomRequest();
 				req.setRoomId(roomId);
 				final Message msg = TransformUtil.createMessage(
-						904, 0, req);
+						Operation.R_JOIN_ROOM, 0, req);
 				sendMessage(msg);
 			} else {
 				BasicApplication.getInstance().alert(R.string.errRoomLimit);
