@@ -2,6 +2,7 @@ package com.veldaren.android.baseapp.net;
 
 import com.veldaren.android.baseapp.BasicAppUtil;
 import com.veldaren.android.baseapp.R;
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.message.Message;
 import com.veldaren.android.message.common.CGmCallSMnger;
@@ -27,7 +28,7 @@ public class SNMSendTrsBean //映射消息发送
   public static void dSend_GmDisNetTimeOverFlow (int rmnum) //连接超时请求
   {
     // The body is the bare room number, with no wrapper object.
-    Message msg = TransformUtil.createMessage (1203, 0, rmnum);
+    Message msg = TransformUtil.createMessage (Operation.S_COM_DISNETTMOVFLOW, 0, rmnum);
     BasicAppUtil.dNetSendMessage (msg);
   }
 
@@ -38,7 +39,7 @@ public class SNMSendTrsBean //映射消息发送
     // The sender id is the user's own id, not a parameter.
     msgbdy.setVal_str (BasicAppUtil.get_Self_UserId ());
 
-    Message msg = TransformUtil.createMessage (990, 0, msgbdy);
+    Message msg = TransformUtil.createMessage (Operation.R_COM_LEAVEROOM, 0, msgbdy);
     BasicAppUtil.dNetSendMessage (msg);
   }
 
@@ -51,7 +52,7 @@ public class SNMSendTrsBean //映射消息发送
     msgbdy.setTimeall (rmtmall);
     msgbdy.setTimesct (rmsct);
 
-    Message msg = TransformUtil.createMessage (2100, 0, msgbdy);
+    Message msg = TransformUtil.createMessage (Operation.S_COM_HEARTBT_GMRM, 0, msgbdy);
     BasicAppUtil.dNetSendMessage (msg);
   }
 
@@ -62,14 +63,14 @@ public class SNMSendTrsBean //映射消息发送
     // One request serves both cases: true asks for ready and false cancels it.
     msgbdy.setVal_bool (isdrdy);
 
-    Message msg = TransformUtil.createMessage (82, 0, msgbdy);
+    Message msg = TransformUtil.createMessage (Operation.S_COM_RMGMREADY, 0, msgbdy);
     BasicAppUtil.dNetSendMessage (msg);
   }
 
   public static void dSend_GmRmDoChangeRoom (int rmnum) //改换桌台请求
   {
     // The body is the bare room number, like the timeout request.
-    Message msg = TransformUtil.createMessage (230, 0, rmnum);
+    Message msg = TransformUtil.createMessage (Operation.R_COM_MOB_CHGROOM, 0, rmnum);
     BasicAppUtil.dNetSendMessage (msg);
   }
 
@@ -82,7 +83,7 @@ public class SNMSendTrsBean //映射消息发送
     msgbdy.setCalltype (1);
     msgbdy.setCalldsc (BasicAppUtil.get_StringFromAppRes (R.string.msg_callmnger_mobdsc));
 
-    Message msg = TransformUtil.createMessage (2008, 0, msgbdy);
+    Message msg = TransformUtil.createMessage (Operation.S_COM_GMCALLSMNGER, 0, msgbdy);
     BasicAppUtil.dNetSendMessage (msg);
   }
 
@@ -94,7 +95,7 @@ public class SNMSendTrsBean //映射消息发送
     msgbdy.setBlsingle (issingle);
     msgbdy.setBlquest (isfst);
 
-    Message msg = TransformUtil.createMessage (5003, 0, msgbdy);
+    Message msg = TransformUtil.createMessage (Operation.S_COM_CT_DOGUESS, 0, msgbdy);
     BasicAppUtil.dNetSendMessage (msg);
   }
 }
