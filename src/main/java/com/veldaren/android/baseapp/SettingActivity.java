@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.veldaren.android.data.LocalUser;
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.ServerConfig;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.message.Message;
@@ -134,7 +135,7 @@ public class SettingActivity extends Activity
             if (act != null)
             {
                 Message msg = TransformUtil.createMessage(
-                        204, 0, playable);
+                        Operation.R_USER_SETTING, 0, playable);
                 act.sendMessage(msg);
             }
         }
