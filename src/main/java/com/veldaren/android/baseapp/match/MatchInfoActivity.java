@@ -13,6 +13,7 @@ import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.baseapp.R;
 import com.veldaren.android.data.LocalMatchInfo;
 import com.veldaren.android.data.LocalUser;
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.message.Message;
 import com.veldaren.android.message.match.EnterQueueRequest;
@@ -254,7 +255,7 @@ public class MatchInfoActivity extends Activity
       RegisterRequest req = new RegisterRequest ();
       req.setItemAction (this.matchInfo.getItemAction ());
       req.setGroupId (groupId);
-      Message msg = TransformUtil.createMessage (3816, 0, req);
+      Message msg = TransformUtil.createMessage (Operation.R_MATCH_REGISTER, 0, req);
       act.sendMessage (msg);
     }
   }
@@ -268,7 +269,7 @@ public class MatchInfoActivity extends Activity
       // Sends ready as the opposite of the current queued state, so the same button both joins and
       // leaves the queue.
       req.setReady (!this.matchInfo.isQueued ());
-      Message msg = TransformUtil.createMessage (3863, 0, req);
+      Message msg = TransformUtil.createMessage (Operation.R_MATCH_ENTER_QUEUE, 0, req);
       act.sendMessage (msg);
     }
   }
