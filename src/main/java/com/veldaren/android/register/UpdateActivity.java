@@ -18,6 +18,7 @@ import com.veldaren.android.baseapp.BasicActivity;
 import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.baseapp.listener.UpdateUserListener;
 import com.veldaren.android.data.LocalUser;
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.ServerConfig;
 import com.veldaren.android.def.util.ThreadUtil;
 import com.veldaren.android.def.util.TransformUtil;
@@ -449,7 +450,7 @@ public class UpdateActivity extends Activity implements
 				
 				@Override
 				public void run() {
-					Message message = TransformUtil.createMessage(53, 0, updateReq);
+					Message message = TransformUtil.createMessage(Operation.R_UPDATE_USER, 0, updateReq);
 					ChannelHandler.getPlatform().write(message);
 				}
 			});
