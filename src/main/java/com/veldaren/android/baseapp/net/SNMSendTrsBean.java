@@ -1,6 +1,7 @@
 package com.veldaren.android.baseapp.net;
 
 import com.veldaren.android.baseapp.BasicAppUtil;
+import com.veldaren.android.baseapp.BasicGameDef;
 import com.veldaren.android.baseapp.R;
 import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.util.TransformUtil;
@@ -80,7 +81,7 @@ public class SNMSendTrsBean //映射消息发送
     msgbdy.setRoomid (rmnum);
     msgbdy.setUserid (BasicAppUtil.get_Self_UserId ());
     // Uses a fixed call type of 1 and a description taken from app resources.
-    msgbdy.setCalltype (1);
+    msgbdy.setCalltype (BasicGameDef.CALLSMNGER_GMJDGE);
     msgbdy.setCalldsc (BasicAppUtil.get_StringFromAppRes (R.string.msg_callmnger_mobdsc));
 
     Message msg = TransformUtil.createMessage (Operation.S_COM_GMCALLSMNGER, 0, msgbdy);
