@@ -2,6 +2,7 @@ package com.veldaren.android.command;
 
 import com.veldaren.android.baseapp.BasicActivity;
 import com.veldaren.android.baseapp.BasicApplication;
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.message.Message;
 import com.veldaren.android.message.room.JoinRoomRequest;
@@ -38,9 +39,8 @@ public class FastCoupleCommand implements Command {
 					} else {
 						JoinRoomRequest req = new JoinRoomRequest();
 						req.setRoomId(roomId);
-						// 904: join room request
 						Message msg = TransformUtil.createMessage(
-								904, 0, req);
+								Operation.R_JOIN_ROOM, 0, req);
 						act.sendMessage(msg);
 					}
 				}
