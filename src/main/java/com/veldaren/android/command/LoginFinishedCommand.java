@@ -2,6 +2,7 @@ package com.veldaren.android.command;
 
 import com.veldaren.android.baseapp.BasicActivity;
 import com.veldaren.android.baseapp.BasicApplication;
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.handler.ChannelHandler;
 import com.veldaren.android.message.Message;
@@ -40,7 +41,7 @@ public class LoginFinishedCommand implements Command {
 	            	} else {
 	            		//发送心跳包
 		            	BasicApplication.getInstance().setHeartBeat(1);
-		        		Message msg = TransformUtil.createMessage(2102, 0, 1);
+		        		Message msg = TransformUtil.createMessage(Operation.R_HEART_BEAT_1, 0, 1);
 		        		act.sendMessage(msg);
 	            	}
 	            }
