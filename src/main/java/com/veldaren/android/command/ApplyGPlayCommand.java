@@ -9,6 +9,7 @@ import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.data.LocalUserTip;
 import com.veldaren.android.def.ChessType;
 import com.veldaren.android.def.ConfirmCommand;
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.message.Message;
 import com.veldaren.android.message.room.PlayApplyResult;
@@ -44,7 +45,7 @@ public class ApplyGPlayCommand implements Command, ConfirmCommand {
 		}
 		BasicActivity act = BasicApplication.getInstance().getMainActivity();
 		if (act != null) {
-			Message msg = TransformUtil.createMessage(253, 0, ret);
+			Message msg = TransformUtil.createMessage(Operation.R_GO_PLAY_APPLY_RESULT, 0, ret);
 			act.sendMessage(msg);
 		}
 	}
@@ -59,7 +60,7 @@ public class ApplyGPlayCommand implements Command, ConfirmCommand {
 				PlayApplyResult ret = new PlayApplyResult();
 				ret.setResult(2);
 				ret.setUserId(userId);
-				Message msg = TransformUtil.createMessage(253, 0, ret);
+				Message msg = TransformUtil.createMessage(Operation.R_GO_PLAY_APPLY_RESULT, 0, ret);
 				act.sendMessage(msg);
 				
 				return;
@@ -69,7 +70,7 @@ public class ApplyGPlayCommand implements Command, ConfirmCommand {
 				PlayApplyResult ret = new PlayApplyResult();
 				ret.setResult(1);
 				ret.setUserId(userId);
-				Message msg = TransformUtil.createMessage(253, 0, ret);
+				Message msg = TransformUtil.createMessage(Operation.R_GO_PLAY_APPLY_RESULT, 0, ret);
 				act.sendMessage(msg);
 				
 				return;
@@ -78,7 +79,7 @@ public class ApplyGPlayCommand implements Command, ConfirmCommand {
 				PlayApplyResult ret = new PlayApplyResult();
 				ret.setResult(3);
 				ret.setUserId(userId);
-				Message msg = TransformUtil.createMessage(253, 0, ret);
+				Message msg = TransformUtil.createMessage(Operation.R_GO_PLAY_APPLY_RESULT, 0, ret);
 				act.sendMessage(msg);
 				
 				return; 
