@@ -2,6 +2,7 @@ package com.veldaren.android.command;
 
 import com.veldaren.android.baseapp.BasicActivity;
 import com.veldaren.android.baseapp.BasicApplication;
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.message.Message;
 
@@ -20,9 +21,8 @@ public class HeartBeat1Command implements Command {
 		BasicActivity act = BasicApplication.getInstance().getMainActivity();
 		// Without a main activity the request goes unanswered.
 		if (act != null) {
-			// 2103: heart beat response
 			Message msg = TransformUtil.createMessage(
-					2103, 0, message);
+					Operation.R_HEART_BEAT_2, 0, message);
 			act.sendMessage(msg);
 		}
 	}
