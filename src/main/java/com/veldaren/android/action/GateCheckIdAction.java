@@ -1,5 +1,6 @@
 package com.veldaren.android.action;
 
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.handler.ChannelAction;
 import com.veldaren.android.handler.ChannelHandler;
@@ -15,7 +16,7 @@ public class GateCheckIdAction implements ChannelAction {
     @Override
     public void execute() {
         // The user id is the whole payload of message 303, written to the gate channel.
-        Message message = TransformUtil.createMessage(303, 0, userId);
+        Message message = TransformUtil.createMessage(Operation.R_GATE_CKECK_ID, 0, userId);
         ChannelHandler.getGate().write(message);
     }
 }
