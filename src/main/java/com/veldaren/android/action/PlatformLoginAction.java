@@ -1,5 +1,6 @@
 package com.veldaren.android.action;
 
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.handler.ChannelAction;
 import com.veldaren.android.handler.ChannelHandler;
@@ -29,7 +30,7 @@ public class PlatformLoginAction implements ChannelAction {
         request.setIdentity(identity);
         request.setPassword(password);
         request.setType(type);
-        Message message = TransformUtil.createMessage(7, 0, request);
+        Message message = TransformUtil.createMessage(Operation.R_PLATFORM_LOGIN, 0, request);
         ChannelHandler.getPlatform().write(message);
     }
 }
