@@ -1,5 +1,6 @@
 package com.veldaren.android.action;
 
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.handler.ChannelAction;
 import com.veldaren.android.handler.ChannelHandler;
@@ -27,7 +28,7 @@ public class GateRegisterAction implements ChannelAction {
         request.setUserId(userId);
         request.setAlias(alias);
         request.setPassword(password);
-        Message message = TransformUtil.createMessage(301, 0, request);
+        Message message = TransformUtil.createMessage(Operation.R_GATE_REGISTER, 0, request);
         ChannelHandler.getGate().write(message);
     }
 }
