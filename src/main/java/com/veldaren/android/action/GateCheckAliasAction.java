@@ -1,5 +1,6 @@
 package com.veldaren.android.action;
 
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.handler.ChannelAction;
 import com.veldaren.android.handler.ChannelHandler;
@@ -17,7 +18,7 @@ public class GateCheckAliasAction implements ChannelAction {
 
     @Override
     public void execute() {
-        Message message = TransformUtil.createMessage(305, 0, alias);
+        Message message = TransformUtil.createMessage(Operation.R_GATE_CKECK_ALIAS, 0, alias);
         ChannelHandler.getGate().write(message);
     }
 }
