@@ -99,6 +99,7 @@ import com.veldaren.android.command.gmgo.GoGmTmOvFlowCommandFactory;
 import com.veldaren.android.command.gmgo.GoGmTmOvFlowLkOnCommandFactory;
 import com.veldaren.android.command.gmgo.GoGmUsDisnetTmOverCommandFactory;
 import com.veldaren.android.command.gmgo.GoGmUserCmBackCommandFactory;
+import com.veldaren.android.def.Operation;
 
 /**
  * A stateless, package-private mapping from an int command code to a factory. It holds no fields,
@@ -119,322 +120,322 @@ final class CommandFactoryLookup {
 		switch (commandCode) {
 		// -1 is the only negative code mapped. Any other negative value reaches the default branch
 		// and yields null.
-		case -1:
+		case Operation.S_ERROR:
 			commandFactory = new ErrorCommandFactory();
 			break;
-		case 1:
+		case Operation.S_PLATFORM_LOGIN:
 			commandFactory = new PlatformLoginCommandFactory();
 			break;
-		case 10:
+		case Operation.S_GUEST_LOGIN:
 			commandFactory = new GuestLoginCommandFactory();
 			break;
-		case 40:
+		case Operation.R_COM_GMOVRWDIF:
 			commandFactory = new GmOvRwdIfCommandFactory();
 			break;
-		case 54:
+		case Operation.S_UPDATE_USER:
 			commandFactory = new UpdateUserCommandFactory();
 			break;
-		case 83:
+		case Operation.R_COM_RMGMREADY:
 			commandFactory = new GmRmDRdyOrNotCommandFactory();
 			break;
-		case 85:
+		case Operation.R_COM_RMGMPAIROK:
 			commandFactory = new GmRmPairOkCommandFactory();
 			break;
-		case 87:
+		case Operation.R_COM_RMRDYUSLIST:
 			commandFactory = new GmRmRdyUsListCommandFactory();
 			break;
-		case 89:
+		case Operation.S_FAST_COUPLE:
 			commandFactory = new FastCoupleCommandFactory();
 			break;
-		case 101:
+		case Operation.S_USER_LIST:
 			commandFactory = new UserListCommandFactory();
 			break;
-		case 102:
+		case Operation.S_ROOM_LIST:
 			commandFactory = new RoomListCommandFactory();
 			break;
-		case 105:
+		case Operation.S_USER_INFO:
 			commandFactory = new UserInfoCommandFactory();
 			break;
-		case 106:
+		case Operation.S_USER_LOGOUT:
 			commandFactory = new UserLogoutCommandFactory();
 			break;
-		case 107:
+		case Operation.S_ROOM_TIP:
 			commandFactory = new RoomTipCommandFactory();
 			break;
-		case 108:
+		case Operation.S_ROOM_SUMMARY:
 			commandFactory = new RoomSummaryCommandFactory();
 			break;
-		case 115:
+		case Operation.S_LOGIN_FINISHED:
 			commandFactory = new LoginFinishedCommandFactory();
 			break;
-		case 118:
+		case Operation.S_USER_PROP:
 			commandFactory = new UserPropertyCommandFactory();
 			break;
-		case 119:
+		case Operation.S_ROOM_PROP:
 			commandFactory = new RoomPropertyCommandFactory();
 			break;
-		case 252:
+		case Operation.S_GO_PLAY_APPLY:
 			commandFactory = new ApplyGPlayCommandFactory();
 			break;
-		case 302:
+		case Operation.S_GATE_REGISTER:
 			commandFactory = new GateRegisterCommandFactory();
 			break;
-		case 304:
+		case Operation.S_GATE_CKECK_ID:
 			commandFactory = new GateCheckIdCommandFactory();
 			break;
-		case 306:
+		case Operation.S_GATE_CKECK_ALIAS:
 			commandFactory = new GateCheckAliasCommandFactory();
 			break;
-		case 606:
+		case Operation.R_GO_GMFIRSTUSER:
 			commandFactory = new GoGmFirstUserCommandFactory();
 			break;
-		case 607:
+		case Operation.R_GO_GMSTARTLKON:
 			commandFactory = new GoGmStartLkOnCommandFactory();
 			break;
-		case 909:
+		case Operation.S_GO_JOIN_ROOM:
 			commandFactory = new GJoinRoomCommandFactory();
 			break;
-		case 641:
+		case Operation.R_GO_CONSULTION:
 			commandFactory = new GoGmConsultCommandFactory();
 			break;
-		case 643:
+		case Operation.R_GO_CONSULTIONRSP:
 			commandFactory = new GoGmConsultRspCommandFactory();
 			break;
-		case 701:
+		case Operation.S_GO_GMGSTN:
 			commandFactory = new GoGmGStoneCommandFactory();
 			break;
 		// Codes 701 and 721 both build the plain GoGmGStoneCommandFactory. 721 is deliberately not
 		// a LkOn variant, unlike 722 to 732, so it must not be folded into that series by the +20
 		// rule.
-		case 721:
+		case Operation.R_GO_GMGSTN_LKON:
 			commandFactory = new GoGmGStoneCommandFactory();
 			break;
-		case 702:
+		case Operation.S_GO_REGETREQ:
 			commandFactory = new GoGmRegtReqCommandFactory();
 			break;
-		case 703:
+		case Operation.S_GO_REGETRSP:
 			commandFactory = new GoGmRegtRspCommandFactory();
 			break;
-		case 704:
+		case Operation.S_GO_PASS:
 			commandFactory = new GoGmPassCommandFactory();
 			break;
-		case 706:
+		case Operation.S_GO_SURREND:
 			commandFactory = new GoGmSurrendCommandFactory();
 			break;
-		case 708:
+		case Operation.S_GO_STDOFFREQ:
 			commandFactory = new GoGmStdOffReqCommandFactory();
 			break;
-		case 709:
+		case Operation.S_GO_STDOFFRSP:
 			commandFactory = new GoGmStdOffRspCommandFactory();
 			break;
-		case 712:
+		case Operation.S_GO_TMOVERFLOW:
 			commandFactory = new GoGmTmOvFlowCommandFactory();
 			break;
 		// The LkOn factories in the 7xx range are keyed at the plain code plus 20, e.g. 702 to
 		// 722, 704 to 724 and 712 to 732. A new pair should keep that offset, since nothing here
 		// enforces it.
-		case 722:
+		case Operation.R_GO_REGETREQ_LKON:
 			commandFactory = new GoGmRegtReqLkOnCommandFactory();
 			break;
-		case 723:
+		case Operation.R_GO_REGETRSP_LKON:
 			commandFactory = new GoGmRegtRspLkOnCommandFactory();
 			break;
-		case 724:
+		case Operation.R_GO_PASS_LKON:
 			commandFactory = new GoGmPassLkOnCommandFactory();
 			break;
-		case 726:
+		case Operation.R_GO_SURREND_LKON:
 			commandFactory = new GoGmSurrendLkOnCommandFactory();
 			break;
-		case 732:
+		case Operation.R_GO_TMOVERFLOW_LKON:
 			commandFactory = new GoGmTmOvFlowLkOnCommandFactory();
 			break;
-		case 728:
+		case Operation.R_GO_STDOFFREQ_LKON:
 			commandFactory = new GoGmStdOffReqLkOnCommandFactory();
 			break;
-		case 729:
+		case Operation.R_GO_STDOFFRSP_LKON:
 			commandFactory = new GoGmStdOffRspLkOnCommandFactory();
 			break;
-		case 803:
+		case Operation.S_GO_MKDEAD:
 			commandFactory = new GoGmMkDeadCommandFactory();
 			break;
-		case 804:
+		case Operation.S_GO_CALCOVER:
 			commandFactory = new GoGmCalcOverCommandFactory();
 			break;
-		case 805:
+		case Operation.S_GO_CALCRESULT:
 			commandFactory = new GoGmCalcResultCommandFactory();
 			break;
-		case 806:
+		case Operation.S_GO_CALCRSTAGREE:
 			commandFactory = new GoGmCalcRstAgreeCommandFactory();
 			break;
-		case 807:
+		case Operation.S_GO_GMCONTINUE:
 			commandFactory = new GoGmContinueCommandFactory();
 			break;
-		case 808:
+		case Operation.S_GO_MKDBLIVE:
 			commandFactory = new GoGmMkDbLiveCommandFactory();
 			break;
 		// The 8xx LkOn factories follow the same +20 rule (803 to 823, 804 to 824, 806 to 826, 807
 		// to 827, 808 to 828). 805 has no LkOn counterpart in this table.
-		case 824:
+		case Operation.R_GO_CALCOVER_LKON:
 			commandFactory = new GoGmCalcOverLkOnCommandFactory();
 			break;
-		case 823:
+		case Operation.R_GO_MKDEAD_LKON:
 			commandFactory = new GoGmMkDeadLkOnCommandFactory();
 			break;
 		// 2007 sits among the 8xx cases but maps to a gmcomm factory,
 		// GmRmSMngerJdgRstCommandFactory.
-		case 2007:
+		case Operation.R_COM_GMSMNGJDGRST:
 			commandFactory = new GmRmSMngerJdgRstCommandFactory();
 			break;
-		case 826:
+		case Operation.R_GO_CALCRSTAGREE_LKON:
 			commandFactory = new GoGmCalcRstAgreeLkOnCommandFactory();
 			break;
-		case 827:
+		case Operation.R_GO_GMCONTINUE_LKON:
 			commandFactory = new GoGmContinueLkOnCommandFactory();
 			break;
-		case 828:
+		case Operation.R_GO_MKDBLIVE_LKON:
 			commandFactory = new GoGmMkDbLiveLkOnCommandFactory();
 			break;
-		case 843:
+		case Operation.R_GO_ORIBT:
 			commandFactory = new GoGmOribtInfoCommandFactory();
 			break;
-		case 845:
+		case Operation.R_GO_CALC:
 			commandFactory = new GoGmCalcReqCommandFactory();
 			break;
-		case 847:
+		case Operation.R_GO_CALCRSP:
 			commandFactory = new GoGmCalcRspCommandFactory();
 			break;
-		case 907:
+		case Operation.R_COM_ROOMUSERIN:
 			commandFactory = new GmRmUsInCommandFactory();
 			break;
-		case 913:
+		case Operation.S_GO_CREATE_ROOM:
 			commandFactory = new CreateGoRoomCommandFactory();
 			break;
-		case 990:
+		case Operation.R_COM_LEAVEROOM:
 			commandFactory = new GmRmUsOutCommandFactory();
 			break;
-		case 991:
+		case Operation.S_ROOM_DESTROYED:
 			commandFactory = new DestroyRoomCommandFactory();
 			break;
-		case 1200:
+		case Operation.R_COM_GMUSDISNET:
 			commandFactory = new GmUserDisnetCommandFactory();
 			break;
-		case 1201:
+		case Operation.S_GO_JOIN_ROOM_TERMINATED:
 			commandFactory = new GResumeRoomCommandFactory();
 			break;
-		case 1202:
+		case Operation.R_GO_GMREBACK_LKON:
 			commandFactory = new GoGmUserCmBackCommandFactory();
 			break;
-		case 1204:
+		case Operation.R_COM_DISNETTMOVFLOW:
 			commandFactory = new GoGmUsDisnetTmOverCommandFactory();
 			break;
 		// Codes 1205 and 830 share one branch by falling through. Both yield a
 		// GoGmDbUserDisnetCommandFactory, so moving either label or adding a break between them
 		// splits their handling.
-		case 1205:
-		case 830:
+		case Operation.R_COM_GMDBDISNET:
+		case Operation.R_GO_GMOVINVALID:
 			commandFactory = new GoGmDbUserDisnetCommandFactory();
 			break;
 		// Heartbeat codes 2102 and 2103 each get their own factory class. Neither falls back to a
 		// shared one.
-		case 2102:
+		case Operation.R_HEART_BEAT_1:
 			commandFactory = new HeartBeat1CommandFactory();
 			break;
-		case 2103:
+		case Operation.R_HEART_BEAT_2:
 			commandFactory = new HeartBeat2CommandFactory();
 			break;
-		case 3001:
+		case Operation.S_CURRENCY_INFO:
 			commandFactory = new CurrencyInfoCommandFactory();
 			break;
-		case 3582:
+		case Operation.S_MATCH_LIST:
 			commandFactory = new MatchListCommandFactory();
 			break;
-		case 3801:
+		case Operation.S_MATCH_APPLY:
 			commandFactory = new MatchApplyCommandFactory();
 			break;
-		case 3552:
+		case Operation.S_REGISTER_PERSONAL_SCORE:
 			commandFactory = new ApplyPScoreCommandFactory();
 			break;
-		case 3554:
+		case Operation.S_CANCEL_PERSONAL_SCORE:
 			commandFactory = new CancelPScoreCommandFactory();
 			break;
-		case 3811:
+		case Operation.S_MATCH_STAGE:
 			commandFactory = new MatchStageCommandFactory();
 			break;
-		case 3814:
+		case Operation.S_MATCH_UNREGISTER:
 			commandFactory = new MatchUnregisterCommandFactory();
 			break;
-		case 3817:
+		case Operation.S_MATCH_REGISTER:
 			commandFactory = new MatchRegisterCommandFactory();
 			break;
-		case 3818:
+		case Operation.E_MATCH_REGISTER:
 			commandFactory = new MatchRegisterErrorCommandFactory();
 			break;
-		case 3845:
+		case Operation.S_MATCH_OVER:
 			commandFactory = new MatchOverCommandFactory();
 			break;
-		case 3851:
+		case Operation.S_MATCH_CANCEL:
 			commandFactory = new MatchCancelCommandFactory();
 			break;
-		case 3854:
+		case Operation.S_MATCH_DESTROY:
 			commandFactory = new MatchDestroyCommandFactory();
 			break;
-		case 3859:
+		case Operation.S_MATCH_REGISTER_BY_MANAGER:
 			commandFactory = new MatchManagerRegisterCommandFactory();
 			break;
-		case 3864:
+		case Operation.S_MATCH_ENTER_QUEUE:
 			commandFactory = new MatchQueueCommandFactory();
 			break;
-		case 4551:
+		case Operation.E_REGISTER_PERSONAL_SCORE:
 			commandFactory = new ApplyPScoreErrorCommandFactory();
 			break;
 		// 5001, 5002 and 5004 map to the CTGm factories, while 5005 in the same block maps to
 		// JoinMatchRoomCommandFactory. Contiguous numbers here do not mean a shared family.
-		case 5001:
+		case Operation.R_COM_CT_READY:
 			commandFactory = new CTGmReadyCommandFactory();
 			break;
-		case 5002:
+		case Operation.R_COM_CT_DOGUESS:
 			commandFactory = new CTGmDoGuessCommandFactory();
 			break;
-		case 5004:
+		case Operation.R_COM_CT_START:
 			commandFactory = new CTGmStartCommandFactory();
 			break;
-		case 5005:
+		case Operation.S_COM_CT_JOIN_ROOM:
 			commandFactory = new JoinMatchRoomCommandFactory();
 			break;
-		case 5100:
+		case Operation.S_GO_CT_JOIN_ROOM:
 			commandFactory = new GJoinMatchRoomCommandFactory();
 			break;
 		// The 51xx codes map to GoCT factories whose names mirror GoGm factories handled above.
 		// Their codes follow no fixed offset from the GoGm ones, so each must be looked up by
 		// name, not computed.
-		case 5102:
+		case Operation.R_GO_CT_GOSTONE:
 			commandFactory = new GoCTGStoneCommandFactory();
 			break;
-		case 5108:
+		case Operation.R_GO_CT_MKDEAD:
 			commandFactory = new GoCTMkDeadCommandFactory();
 			break;
-		case 5110:
+		case Operation.R_GO_CT_MKDBLIVE:
 			commandFactory = new GoCTMkDbLiveCommandFactory();
 			break;
-		case 5112:
+		case Operation.R_GO_CT_CALCOVER:
 			commandFactory = new GoCTCalcOverCommandFactory();
 			break;
-		case 5114:
+		case Operation.R_GO_CT_CALCRESULT:
 			commandFactory = new GoCTCalcResultCommandFactory();
 			break;
-		case 5117:
+		case Operation.R_GO_CT_CONTINUE:
 			commandFactory = new GoCTContinueCommandFactory();
 			break;
-		case 5121:
+		case Operation.R_GO_CT_GMOVER:
 			commandFactory = new GoCTGameOverCommandFactory();
 			break;
-		case 5122:
+		case Operation.R_GO_CT_USCOMEBACK:
 			commandFactory = new GoCTUserCmBackCommandFactory();
 			break;
-		case 5131:
+		case Operation.R_GO_CT_CALCREQ:
 			commandFactory = new GoCTCalcReqCommandFactory();
 			break;
-		case 5133:
+		case Operation.R_GO_CT_CALCRSP:
 			commandFactory = new GoCTCalcRspCommandFactory();
 			break;
 		// Any code not listed, including 0, ends here, and the method returns null. Callers must
