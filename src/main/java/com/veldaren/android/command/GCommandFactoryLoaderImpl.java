@@ -50,6 +50,7 @@ import com.veldaren.android.command.gmgo.GoGmSurrendLkOnCommandFactory;
 import com.veldaren.android.command.gmgo.GoGmTmOvFlowCommandFactory;
 import com.veldaren.android.command.gmgo.GoGmTmOvFlowLkOnCommandFactory;
 import com.veldaren.android.command.gmgo.GoGmUserCmBackCommandFactory;
+import com.veldaren.android.def.Operation;
 
 /**
  * Maps a server operation code to the factory for its Go command. Each call builds a new factory
@@ -61,119 +62,119 @@ public class GCommandFactoryLoaderImpl implements CommandFactoryLoader {
 		// Stays null for any code with no case, so callers must be ready for a null result.
 		CommandFactory cmdFactory = null;
 		switch (OperatCode) {
-		case 107:
+		case Operation.S_ROOM_TIP:
 			cmdFactory = new GRoomTipCommandFactory();
 			break;
-		case 606:
+		case Operation.R_GO_GMFIRSTUSER:
 			cmdFactory = new GoGmFirstUserCommandFactory();
 			break;
-		case 607:
+		case Operation.R_GO_GMSTARTLKON:
 			cmdFactory = new GoGmStartLkOnCommandFactory();
 			break;
-		case 641:
+		case Operation.R_GO_CONSULTION:
 			cmdFactory = new GoGmConsultCommandFactory();
 			break;
-		case 643:
+		case Operation.R_GO_CONSULTIONRSP:
 			cmdFactory = new GoGmConsultRspCommandFactory();
 			break;
 		// 721 shares the plain stone factory with 701. Most other codes from 722 to 732 are the
 		// 702 to 712 code plus 20 and get their own LkOn variant.
-		case 701:
-		case 721:
+		case Operation.S_GO_GMGSTN:
+		case Operation.R_GO_GMGSTN_LKON:
 			cmdFactory = new GoGmGStoneCommandFactory();
 			break;
-		case 702:
+		case Operation.S_GO_REGETREQ:
 			cmdFactory = new GoGmRegtReqCommandFactory();
 			break;
-		case 703:
+		case Operation.S_GO_REGETRSP:
 			cmdFactory = new GoGmRegtRspCommandFactory();
 			break;
-		case 704:
+		case Operation.S_GO_PASS:
 			cmdFactory = new GoGmPassCommandFactory();
 			break;
-		case 706:
+		case Operation.S_GO_SURREND:
 			cmdFactory = new GoGmSurrendCommandFactory();
 			break;
-		case 708:
+		case Operation.S_GO_STDOFFREQ:
 			cmdFactory = new GoGmStdOffReqCommandFactory();
 			break;
-		case 709:
+		case Operation.S_GO_STDOFFRSP:
 			cmdFactory = new GoGmStdOffRspCommandFactory();
 			break;
-		case 712:
+		case Operation.S_GO_TMOVERFLOW:
 			cmdFactory = new GoGmTmOvFlowCommandFactory();
 			break;
 		// The LkOn codes from 722 to 732 and from 823 to 828 follow a plus-20 offset from their
 		// non-LkOn codes. Keep the pairs aligned when adding one.
-		case 722:
+		case Operation.R_GO_REGETREQ_LKON:
 			cmdFactory = new GoGmRegtReqLkOnCommandFactory();
 			break;
-		case 723:
+		case Operation.R_GO_REGETRSP_LKON:
 			cmdFactory = new GoGmRegtRspLkOnCommandFactory();
 			break;
-		case 724:
+		case Operation.R_GO_PASS_LKON:
 			cmdFactory = new GoGmPassLkOnCommandFactory();
 			break;
-		case 726:
+		case Operation.R_GO_SURREND_LKON:
 			cmdFactory = new GoGmSurrendLkOnCommandFactory();
 			break;
-		case 728:
+		case Operation.R_GO_STDOFFREQ_LKON:
 			cmdFactory = new GoGmStdOffReqLkOnCommandFactory();
 			break;
-		case 729:
+		case Operation.R_GO_STDOFFRSP_LKON:
 			cmdFactory = new GoGmStdOffRspLkOnCommandFactory();
 			break;
-		case 732:
+		case Operation.R_GO_TMOVERFLOW_LKON:
 			cmdFactory = new GoGmTmOvFlowLkOnCommandFactory();
 			break;
 		// The 803 to 808 block has no 801 or 802 case, and 845/847 sit apart from it. Those two
 		// codes therefore reach the calc request and response factories, not this block.
-		case 803:
+		case Operation.S_GO_MKDEAD:
 			cmdFactory = new GoGmMkDeadCommandFactory();
 			break;
-		case 804:
+		case Operation.S_GO_CALCOVER:
 			cmdFactory = new GoGmCalcOverCommandFactory();
 			break;
-		case 805:
+		case Operation.S_GO_CALCRESULT:
 			cmdFactory = new GoGmCalcResultCommandFactory();
 			break;
-		case 806:
+		case Operation.S_GO_CALCRSTAGREE:
 			cmdFactory = new GoGmCalcRstAgreeCommandFactory();
 			break;
-		case 807:
+		case Operation.S_GO_GMCONTINUE:
 			cmdFactory = new GoGmContinueCommandFactory();
 			break;
-		case 808:
+		case Operation.S_GO_MKDBLIVE:
 			cmdFactory = new GoGmMkDbLiveCommandFactory();
 			break;
-		case 823:
+		case Operation.R_GO_MKDEAD_LKON:
 			cmdFactory = new GoGmMkDeadLkOnCommandFactory();
 			break;
-		case 824:
+		case Operation.R_GO_CALCOVER_LKON:
 			cmdFactory = new GoGmCalcOverLkOnCommandFactory();
 			break;
-		case 826:
+		case Operation.R_GO_CALCRSTAGREE_LKON:
 			cmdFactory = new GoGmCalcRstAgreeLkOnCommandFactory();
 			break;
-		case 827:
+		case Operation.R_GO_GMCONTINUE_LKON:
 			cmdFactory = new GoGmContinueLkOnCommandFactory();
 			break;
-		case 828:
+		case Operation.R_GO_MKDBLIVE_LKON:
 			cmdFactory = new GoGmMkDbLiveLkOnCommandFactory();
 			break;
-		case 843:
+		case Operation.R_GO_ORIBT:
 			cmdFactory = new GoGmOribtInfoCommandFactory();
 			break;
-		case 845:
+		case Operation.R_GO_CALC:
 			cmdFactory = new GoGmCalcReqCommandFactory();
 			break;
-		case 847:
+		case Operation.R_GO_CALCRSP:
 			cmdFactory = new GoGmCalcRspCommandFactory();
 			break;
-		case 909:
+		case Operation.S_GO_JOIN_ROOM:
 			cmdFactory = new GJoinRoomCommandFactory();
 			break;
-		case 913:
+		case Operation.S_GO_CREATE_ROOM:
 			cmdFactory = new CreateGoRoomCommandFactory();
 			break;
 		// Codes 1122 to 1152 all go to GoBoc factories; 1158 is the live-room join and is not a
@@ -199,45 +200,45 @@ public class GCommandFactoryLoaderImpl implements CommandFactoryLoader {
 		case 1158:
 			cmdFactory = new GJoinLiveRoomCommandFactory();
 			break;
-		case 1201:
+		case Operation.S_GO_JOIN_ROOM_TERMINATED:
 			cmdFactory = new GResumeRoomCommandFactory();
 			break;
-		case 1202:
+		case Operation.R_GO_GMREBACK_LKON:
 			cmdFactory = new GoGmUserCmBackCommandFactory();
 			break;
 		// The 51xx range maps to match-room join and the GoCT factories. These are separate
 		// classes from the GoGm ones with similar names.
-		case 5100:
+		case Operation.S_GO_CT_JOIN_ROOM:
 			cmdFactory = new GJoinMatchRoomCommandFactory();
 			break;
-		case 5102:
+		case Operation.R_GO_CT_GOSTONE:
 			cmdFactory = new GoCTGStoneCommandFactory();
 			break;
-		case 5108:
+		case Operation.R_GO_CT_MKDEAD:
 			cmdFactory = new GoCTMkDeadCommandFactory();
 			break;
-		case 5110:
+		case Operation.R_GO_CT_MKDBLIVE:
 			cmdFactory = new GoCTMkDbLiveCommandFactory();
 			break;
-		case 5112:
+		case Operation.R_GO_CT_CALCOVER:
 			cmdFactory = new GoCTCalcOverCommandFactory();
 			break;
-		case 5114:
+		case Operation.R_GO_CT_CALCRESULT:
 			cmdFactory = new GoCTCalcResultCommandFactory();
 			break;
-		case 5117:
+		case Operation.R_GO_CT_CONTINUE:
 			cmdFactory = new GoCTContinueCommandFactory();
 			break;
-		case 5121:
+		case Operation.R_GO_CT_GMOVER:
 			cmdFactory = new GoCTGameOverCommandFactory();
 			break;
-		case 5122:
+		case Operation.R_GO_CT_USCOMEBACK:
 			cmdFactory = new GoCTUserCmBackCommandFactory();
 			break;
-		case 5131:
+		case Operation.R_GO_CT_CALCREQ:
 			cmdFactory = new GoCTCalcReqCommandFactory();
 			break;
-		case 5133:
+		case Operation.R_GO_CT_CALCRSP:
 			cmdFactory = new GoCTCalcRspCommandFactory();
 			break;
 
