@@ -297,7 +297,7 @@ class Rooms {
 	private static void error(GameServer.Session s, int code) {
 		Result res = new Result();
 		res.setResult(code);
-		s.send(-1, res);
+		s.send(Operation.S_ERROR, res);
 	}
 
 	/**
