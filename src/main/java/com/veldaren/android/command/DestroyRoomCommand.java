@@ -17,7 +17,7 @@ public class DestroyRoomCommand implements Command {
 		BasicActivity act = BasicApplication.getInstance().getMainActivity();
 		if (act != null) {
 			boolean ret = BasicApplication.getInstance().removeRoom(roomId);
-			if (ret && act.getHallPage() == 0) {
+			if (ret && act.getHallPage() == BasicActivity.PAGE_ROOM) {
 				GridView gv = (GridView) act.findViewById(R.id.grid_list);
 				SimpleAdapter adapter = (SimpleAdapter) gv.getAdapter();
 				adapter.notifyDataSetChanged();
