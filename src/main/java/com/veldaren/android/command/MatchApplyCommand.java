@@ -25,7 +25,7 @@ public class MatchApplyCommand implements Command {
         BasicActivity act = BasicApplication.getInstance().getMainActivity();
         // grid_list is refreshed only while hall page 1 is showing. Its adapter must be a
         // SimpleAdapter.
-        if (act != null && act.getHallPage() == 1) {
+        if (act != null && act.getHallPage() == BasicActivity.PAGE_MATCH) {
         	GridView gv = (GridView) act.findViewById(R.id.grid_list);
     	    SimpleAdapter adapter = (SimpleAdapter) gv.getAdapter();
     	    adapter.notifyDataSetChanged();
