@@ -27,7 +27,7 @@ public class MatchListCommand implements Command {
         //更新界面
         BasicActivity act = BasicApplication.getInstance().getMainActivity();
         // The whole list is replaced first; the grid is redrawn only on hall page 1.
-        if (act != null && act.getHallPage() == 1) {
+        if (act != null && act.getHallPage() == BasicActivity.PAGE_MATCH) {
         	GridView gv = (GridView) act.findViewById(R.id.grid_list);
     	    SimpleAdapter adapter = (SimpleAdapter) gv.getAdapter();
     	    adapter.notifyDataSetChanged();
