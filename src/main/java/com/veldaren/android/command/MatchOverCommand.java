@@ -5,6 +5,7 @@ import android.widget.SimpleAdapter;
 
 import com.veldaren.android.baseapp.BasicActivity;
 import com.veldaren.android.baseapp.BasicApplication;
+import com.veldaren.android.def.MatchStage;
 import com.veldaren.android.message.match.MatchOverMessage;
 
 import org.ralreren.common.annotation.ANNCommand;
@@ -21,12 +22,12 @@ public class MatchOverCommand implements Command {
 		MatchOverMessage req = (MatchOverMessage) message;
         //更新比赛状态
         boolean ret = BasicApplication.getInstance().updateMatchStage(
-        		req.getItemAction(), 99, 0, false);
+        		req.getItemAction(), MatchStage.END, 0, false);
         // The view is redrawn only when the stage update reports a change and page 1 is showing.
         if (ret) {
         	//更新界面
         	BasicActivity act = BasicApplication.getInstance().getMainActivity();
-            if (act != null && act.getHallPage() == 1) {
+            if (act != null && act.getHallPage() == BasicActivity.PAGE_MATCH) {
 	        	GridView gv = (GridView) act.findViewById(R.id.grid_list);
 	    	    SimpleAdapter adapter = (SimpleAdapter) gv.getAdapter();
 	    	    adapter.notifyDataSetChanged();
