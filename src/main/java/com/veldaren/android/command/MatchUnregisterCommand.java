@@ -28,7 +28,7 @@ public class MatchUnregisterCommand implements Command {
         if (ret) {
         	//更新界面
         	BasicActivity act = BasicApplication.getInstance().getMainActivity();
-            if (act != null && act.getHallPage() == 1) {
+            if (act != null && act.getHallPage() == BasicActivity.PAGE_MATCH) {
 	        	GridView gv = (GridView) act.findViewById(R.id.grid_list);
 	    	    SimpleAdapter adapter = (SimpleAdapter) gv.getAdapter();
 	    	    adapter.notifyDataSetChanged();
