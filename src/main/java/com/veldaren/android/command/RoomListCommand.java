@@ -27,7 +27,7 @@ public class RoomListCommand implements Command {
         BasicActivity act = BasicApplication.getInstance().getMainActivity();
         // The room list is replaced regardless; the grid is redrawn only on hall page 0, where
         // rooms are shown.
-        if (act != null && act.getHallPage() == 0) {
+        if (act != null && act.getHallPage() == BasicActivity.PAGE_ROOM) {
         	GridView gv = (GridView) act.findViewById(R.id.grid_list);
     	    SimpleAdapter adapter = (SimpleAdapter) gv.getAdapter();
     	    adapter.notifyDataSetChanged();
