@@ -27,7 +27,7 @@ public class RoomSummaryCommand implements Command {
             BasicApplication.getInstance().addRoom(summary);
             //更新界面
             BasicActivity act = BasicApplication.getInstance().getMainActivity();
-            if (act != null && act.getHallPage() == 0) {
+            if (act != null && act.getHallPage() == BasicActivity.PAGE_ROOM) {
 	        	GridView gv = (GridView) act.findViewById(R.id.grid_list);
 	    	    SimpleAdapter adapter = (SimpleAdapter) gv.getAdapter();
 	    	    adapter.notifyDataSetChanged();
