@@ -1,7 +1,5 @@
 package com.veldaren.android.command;
 
-import android.content.res.Resources;
-
 import com.veldaren.android.baseapp.BasicActivity;
 import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.message.match.ApplyPScoreResponse;
@@ -18,8 +16,7 @@ public class ApplyPScoreCommand implements Command {
 		if (act != null) {
 			int size = res.getSize();
 			if (size > 0) {
-				Resources res0 = act.getResources();
-				String msg = res0.getString(R.string.labelMatchQueueTip, 4 - size);
+				String msg = act.getResources().getString(R.string.labelMatchQueueTip, 4 - size);
 				BasicApplication.getInstance().alert(msg);
 			}
 			act.switchMatchText();
