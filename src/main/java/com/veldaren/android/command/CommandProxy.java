@@ -23,8 +23,7 @@ public class CommandProxy implements InvocationHandler {
 		Method m = target.getClass().getMethod(method.getName(), method.getParameterTypes());
 		ANNCommand ann = m.getAnnotation(ANNCommand.class);
 		if (ann != null && args.length > 0) {
-			Object o = getData(ann, args[0]);
-			args[0] = o;
+			args[0] = getData(ann, args[0]);
 		}
 		return method.invoke(target, args);
 	}
