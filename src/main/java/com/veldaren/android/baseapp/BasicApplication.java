@@ -573,8 +573,7 @@ public abstract class BasicApplication extends Application {
 	}
     
     public LocalUserTip getUserTip(String userId) {
-		LocalUserTip tip = userList.get(userId);
-		return tip;
+		return userList.get(userId);
 	}
 
     public void addUserTip(LocalUserTip tip) {
