@@ -40,7 +40,7 @@ public class ApplyGPlayCommand implements Command, ConfirmCommand {
 		case Activity.RESULT_CANCELED:
 			ret.setResult(1);
 			break;
-		case 1:
+		case Activity.RESULT_FIRST_USER:
 			ret.setResult(2);
 		}
 		BasicActivity act = BasicApplication.getInstance().getMainActivity();
