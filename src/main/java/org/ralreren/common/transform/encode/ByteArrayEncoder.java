@@ -9,7 +9,7 @@ public class ByteArrayEncoder extends Encoder {
 
     @Override
     SEREncodable encodeValue(Object obj) {
-        // The double cast has no effect; an obj that is not a byte[] throws ClassCastException.
-        return new SEROctetString((byte[]) ((byte[]) obj));
+        // An obj that is not a byte[] throws ClassCastException.
+        return new SEROctetString((byte[]) obj);
     }
 }
