@@ -284,7 +284,7 @@ public class BasicChannel implements Runnable {
 					SelectionKey[] list = (SelectionKey[]) keys.toArray(new SelectionKey[0]);
 					
 					for (int i = 0; i < list.length; i ++) {
-						SelectionKey key = (SelectionKey) list[i];
+						SelectionKey key = list[i];
 						keys.remove(key);
 						
 						if (key.isConnectable()) {
