@@ -35,13 +35,11 @@ public class FieldScanner {
     public static List scanFields(Class cls) {
         Field[] fields = cls.getDeclaredFields();
         Map fieldMap = new HashMap();
-        Field[] fieldArray = fields;
-        int fieldCount = fields.length;
 
         // Each accepted field becomes a FieldAccessor, whose constructor checks the field type and
         // looks up its getter and setter, so a mismatch fails here at scan time.
-        for (int i = 0; i < fieldCount; ++i) {
-            Field field = fieldArray[i];
+        for (int i = 0; i < fields.length; ++i) {
+            Field field = fields[i];
             Annotation[] annotations = field.getDeclaredAnnotations();
             // Fields with no annotation, or whose first annotation is none of the seven handled
             // types, are skipped silently; any later annotations on a field are ignored.
@@ -91,11 +89,9 @@ public class FieldScanner {
             // encode as 1, 3, 7, and gaps are allowed.
             Arrays.sort(ids);
             List fieldMappings = new ArrayList(ids.length);
-            Integer[] idArray = ids;
-            int idCount = ids.length;
 
-            for (int j = 0; j < idCount; ++j) {
-                Integer id = idArray[j];
+            for (int j = 0; j < ids.length; ++j) {
+                Integer id = ids[j];
                 fieldMappings.add(fieldMap.get(id));
             }
 
