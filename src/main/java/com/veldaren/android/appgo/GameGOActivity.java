@@ -135,17 +135,17 @@ public class GameGOActivity extends Activity implements View.OnTouchListener,
 		btnParams.height = btnHeight;
 		btnParams.topMargin = btnMargin;
 
-		Button button2 = (Button) findViewById(R.id.btn_register);
-		LinearLayout.LayoutParams btnParams2 = (LinearLayout.LayoutParams) button2
+		Button registerButton = (Button) findViewById(R.id.btn_register);
+		LinearLayout.LayoutParams registerParams = (LinearLayout.LayoutParams) registerButton
 				.getLayoutParams();
-		btnParams2.height = btnHeight;
-		btnParams2.topMargin = btnMargin;
+		registerParams.height = btnHeight;
+		registerParams.topMargin = btnMargin;
 
-		Button button3 = (Button) findViewById(R.id.btn_guest);
-		LinearLayout.LayoutParams btnParams3 = (LinearLayout.LayoutParams) button3
+		Button guestButton = (Button) findViewById(R.id.btn_guest);
+		LinearLayout.LayoutParams guestParams = (LinearLayout.LayoutParams) guestButton
 				.getLayoutParams();
-		btnParams3.height = btnHeight;
-		btnParams3.topMargin = btnMargin;
+		guestParams.height = btnHeight;
+		guestParams.topMargin = btnMargin;
 
 		CheckBox saveCheck = (CheckBox) findViewById(R.id.cb_save);
 		BasicAppUtil.setupCheckBox(saveCheck, 6f);
