@@ -34,14 +34,14 @@ public class StartGoActivity extends Activity {
         int screenHeight = dm.heightPixels;
         int margin = (int) (screenHeight*0.75f);
         TextView label1 = (TextView) findViewById(R.id.label_start1);
-        LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) label1.getLayoutParams();
-        params.topMargin = margin;
+        LinearLayout.LayoutParams label1Params = (LinearLayout.LayoutParams) label1.getLayoutParams();
+        label1Params.topMargin = margin;
         TextView label2 = (TextView) findViewById(R.id.label_start2);
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) label2.getLayoutParams();
-        params1.topMargin = margin;
+        LinearLayout.LayoutParams label2Params = (LinearLayout.LayoutParams) label2.getLayoutParams();
+        label2Params.topMargin = margin;
         TextView label3 = (TextView) findViewById(R.id.label_start3);
-        LinearLayout.LayoutParams params2 = (LinearLayout.LayoutParams) label3.getLayoutParams();
-        params2.topMargin = margin;
+        LinearLayout.LayoutParams label3Params = (LinearLayout.LayoutParams) label3.getLayoutParams();
+        label3Params.topMargin = margin;
 	}
 
 	@Override
