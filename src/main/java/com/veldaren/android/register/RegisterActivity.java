@@ -581,7 +581,7 @@ public class RegisterActivity extends Activity implements View.OnFocusChangeList
 	private final class IdWatcher implements TextWatcher {
 
 		@Override
-		public void afterTextChanged(Editable arg0) {
+		public void afterTextChanged(Editable s) {
 			EditText et = (EditText) RegisterActivity.this.findViewById(R.id.edit_reg_id);
 			String text = et.getText().toString().trim();
 			if ("".equals(text)) {
@@ -594,14 +594,14 @@ public class RegisterActivity extends Activity implements View.OnFocusChangeList
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence paramCharSequence,
-				int paramInt1, int paramInt2, int paramInt3) {
+		public void beforeTextChanged(CharSequence s,
+				int start, int count, int after) {
 
 		}
 
 		@Override
-		public void onTextChanged(CharSequence paramCharSequence,
-				int paramInt1, int paramInt2, int paramInt3) {
+		public void onTextChanged(CharSequence s,
+				int start, int before, int count) {
 
 		}
 
@@ -613,7 +613,7 @@ public class RegisterActivity extends Activity implements View.OnFocusChangeList
 	private final class AliasWatcher implements TextWatcher {
 
 		@Override
-		public void afterTextChanged(Editable arg0) {
+		public void afterTextChanged(Editable s) {
 			EditText et = (EditText) RegisterActivity.this.findViewById(R.id.edit_reg_alias);
 			String text = et.getText().toString().trim();
 			if ("".equals(text)) {
@@ -626,14 +626,14 @@ public class RegisterActivity extends Activity implements View.OnFocusChangeList
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence paramCharSequence,
-				int paramInt1, int paramInt2, int paramInt3) {
+		public void beforeTextChanged(CharSequence s,
+				int start, int count, int after) {
 
 		}
 
 		@Override
-		public void onTextChanged(CharSequence paramCharSequence,
-				int paramInt1, int paramInt2, int paramInt3) {
+		public void onTextChanged(CharSequence s,
+				int start, int before, int count) {
 
 		}
 
@@ -645,7 +645,7 @@ public class RegisterActivity extends Activity implements View.OnFocusChangeList
 	private final class PwdWatcher implements TextWatcher {
 
 		@Override
-		public void afterTextChanged(Editable arg0) {
+		public void afterTextChanged(Editable s) {
 			EditText et = (EditText) RegisterActivity.this.findViewById(R.id.edit_reg_pwd);
 			String text = et.getText().toString();
 			if ("".equals(text)) {
@@ -658,14 +658,14 @@ public class RegisterActivity extends Activity implements View.OnFocusChangeList
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence paramCharSequence,
-				int paramInt1, int paramInt2, int paramInt3) {
+		public void beforeTextChanged(CharSequence s,
+				int start, int count, int after) {
 
 		}
 
 		@Override
-		public void onTextChanged(CharSequence paramCharSequence,
-				int paramInt1, int paramInt2, int paramInt3) {
+		public void onTextChanged(CharSequence s,
+				int start, int before, int count) {
 
 		}
 
@@ -677,7 +677,7 @@ public class RegisterActivity extends Activity implements View.OnFocusChangeList
 	private final class Pwd2Watcher implements TextWatcher {
 
 		@Override
-		public void afterTextChanged(Editable arg0) {
+		public void afterTextChanged(Editable s) {
 			EditText et = (EditText) RegisterActivity.this.findViewById(R.id.edit_reg_pwd2);
 			String text = et.getText().toString();
 			if ("".equals(text)) {
@@ -690,14 +690,14 @@ public class RegisterActivity extends Activity implements View.OnFocusChangeList
 		}
 
 		@Override
-		public void beforeTextChanged(CharSequence paramCharSequence,
-				int paramInt1, int paramInt2, int paramInt3) {
+		public void beforeTextChanged(CharSequence s,
+				int start, int count, int after) {
 
 		}
 
 		@Override
-		public void onTextChanged(CharSequence paramCharSequence,
-				int paramInt1, int paramInt2, int paramInt3) {
+		public void onTextChanged(CharSequence s,
+				int start, int before, int count) {
 
 		}
 
