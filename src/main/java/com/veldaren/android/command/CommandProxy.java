@@ -36,10 +36,10 @@ public class CommandProxy implements InvocationHandler {
 				byte[] bytes = (byte[]) Transformer.decode((SEREncodable) arg);
 				o = new String(bytes, CHARSET);
 			} else if (types.length > 1 && types[1].equals(String.class)) {
-				List<byte[]> l1 = (List<byte[]>) Transformer.decode(
+				List<byte[]> byteList = (List<byte[]>) Transformer.decode(
 					(SEREncodable) arg, List.class, byte[].class);
-				List<String> req = new ArrayList<String>(l1.size());
-				for (byte[] b : l1) {
+				List<String> req = new ArrayList<String>(byteList.size());
+				for (byte[] b : byteList) {
 					String s = new String(b, CHARSET);
 					req.add(s);
 				}
