@@ -112,10 +112,10 @@ public class SettingActivity extends Activity
             boolean secondMedia = user.isSecondMediaOn();
             boolean backMedia = user.isBackgroundMediaOn();
 
-            String text_1 = KEY_PLAY_MEDIA + '=' + playMedia;
-            String text_2 = KEY_SECOND_MEDIA + '=' + secondMedia;
-            String text_3 = KEY_BACKGROUND_MEDIA + '=' + backMedia;
-            FileUtil.write(SETTING_FILE, text_1, text_2, text_3);
+            String playLine = KEY_PLAY_MEDIA + '=' + playMedia;
+            String secondLine = KEY_SECOND_MEDIA + '=' + secondMedia;
+            String backLine = KEY_BACKGROUND_MEDIA + '=' + backMedia;
+            FileUtil.write(SETTING_FILE, playLine, secondLine, backLine);
         }
 
         super.onPause();
