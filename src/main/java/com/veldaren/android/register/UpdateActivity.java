@@ -278,27 +278,27 @@ public class UpdateActivity extends Activity implements
 			int item = data.getIntExtra("item", 0);
 			
 			switch (item) {
-				case 1:
+				case Constant.COUNTRY:
 					this.countryIndex = index;
 					setCountryText();
 					break;
-				case 2:
+				case Constant.GO_LEVEL:
 					this.levelIndex = index;
 					setGoLevelText();
 					break;
-				case 3:
+				case Constant.CCHESS_LEVEL:
 					this.levelIndex = index;
 					setCchessLevelText();
 					break;
-				case 4:
+				case Constant.ICHESS_LEVEL:
 					this.levelIndex = index;
 					setIchessLevelText();
 					break;
-				case 5:
+				case Constant.DRAUGHTS_LEVEL:
 					this.levelIndex = index;
 					setDraughtsLevelText();
 					break;
-				case 6:
+				case Constant.GOBANG_LEVEL:
 					this.levelIndex = index;
 					setGobangLevelText();
 					break;
