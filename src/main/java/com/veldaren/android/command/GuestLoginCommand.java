@@ -6,6 +6,7 @@ import android.content.Intent;
 import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.baseapp.listener.LoginListener;
 import com.veldaren.android.data.LocalUser;
+import com.veldaren.android.def.UserType;
 import com.veldaren.android.message.login.PlatformLoginResponse;
 
 import org.ralreren.common.annotation.ANNCommand;
@@ -25,7 +26,7 @@ public class GuestLoginCommand implements Command {
 		user.setUserId(userId);
 		user.setAlias(userId);
 		user.setImageId("U10001");
-		user.setUserType(-1);
+		user.setUserType(UserType.GUEST);
 		BasicApplication.getInstance().setUser(user);
 		BasicApplication.getInstance().clearUserList();
 		BasicApplication.getInstance().setGagTime(0L);
