@@ -13,6 +13,8 @@ import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.baseapp.R;
 import com.veldaren.android.data.LocalMatchInfo;
 import com.veldaren.android.data.LocalUser;
+import com.veldaren.android.def.MatchStage;
+import com.veldaren.android.def.MatchType;
 import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.message.Message;
@@ -52,9 +54,9 @@ public class MatchInfoActivity extends Activity
     boolean registable = this.matchInfo.isRegistable ();
     boolean registered = this.matchInfo.isRegistered ();
     boolean enabled;
-    if (stage <= 2) {
+    if (stage <= MatchStage.REGISTER) {
       enabled = (actived && !registered);
-    } else if (stage >= 99) {
+    } else if (stage >= MatchStage.END) {
       BasicApplication.getInstance ().alert (R.string.errMatchRegOff);
       return;
     } else {
@@ -92,12 +94,12 @@ public class MatchInfoActivity extends Activity
     boolean enabled;
     Button button1 = (Button) findViewById (R.id.btn_match_info1);
     Button button2 = (Button) findViewById (R.id.btn_match_info2);
-    if (stage <= 2) { // 报名阶段
+    if (stage <= MatchStage.REGISTER) { // 报名阶段
       enabled = (actived && !registered);
       button1.setEnabled (enabled);
       enabled = (actived && !registered);
       button2.setEnabled (enabled);
-    } else if (stage < 99) {
+    } else if (stage < MatchStage.END) {
       enabled = (registable && !registered);
       button1.setEnabled (enabled);
       enabled = (registable && !registered);
@@ -120,7 +122,7 @@ public class MatchInfoActivity extends Activity
     boolean actived = this.matchInfo.isActived ();
     boolean registered = this.matchInfo.isRegistered ();
     boolean enabled = false;
-    if (stage <= 2) { // 报名阶段
+    if (stage <= MatchStage.REGISTER) { // 报名阶段
       enabled = (actived && !registered);
     }
 
@@ -186,7 +188,7 @@ public class MatchInfoActivity extends Activity
 
     // Above stage 2, arena buttons stay disabled even if the match is registable.
     boolean enabled = false;
-    if (stage <= 2) {
+    if (stage <= MatchStage.REGISTER) {
       enabled = (actived && !registered);
     }
     for (Button button : buttons) {
@@ -204,13 +206,13 @@ public class MatchInfoActivity extends Activity
     boolean actived = this.matchInfo.isActived ();
     boolean registable = this.matchInfo.isRegistable ();
     boolean registered = this.matchInfo.isRegistered ();
-    if (stage <= 2) {
+    if (stage <= MatchStage.REGISTER) {
       if (actived && !registered) {
         this.sendRegistration (0);
       } else {
         BasicApplication.getInstance ().alert (R.string.errMatchRegOff);
       }
-    } else if (stage < 99) {
+    } else if (stage < MatchStage.END) {
       if (registable && !registered) {
         this.sendRegistration (0);
       } else {
@@ -233,10 +235,10 @@ public class MatchInfoActivity extends Activity
     button.setText (R.string.labelMatchRegister);
 
     boolean enabled;
-    if (stage <= 2) { // 报名阶段
+    if (stage <= MatchStage.REGISTER) { // 报名阶段
       enabled = (actived && !registered);
       button.setEnabled (enabled);
-    } else if (stage < 99) {
+    } else if (stage < MatchStage.END) {
       enabled = (registable && !registered);
       button.setEnabled (enabled);
     } else {
@@ -284,13 +286,13 @@ public class MatchInfoActivity extends Activity
     boolean actived = this.matchInfo.isActived ();
     boolean registable = this.matchInfo.isRegistable ();
     boolean registered = this.matchInfo.isRegistered ();
-    if (stage <= 2) {
+    if (stage <= MatchStage.REGISTER) {
       if (actived && !registered) {
         this.sendRegistration (0);
       } else {
         BasicApplication.getInstance ().alert (R.string.errMatchRegOff);
       }
-    } else if (stage < 99) {
+    } else if (stage < MatchStage.END) {
       if (registered) {
         if (actived) {
           this.sendQueue ();
@@ -322,11 +324,11 @@ public class MatchInfoActivity extends Activity
 
     boolean enabled;
     Button button = (Button) findViewById (R.id.btn_match_info1);
-    if (stage <= 2) { // 报名阶段
+    if (stage <= MatchStage.REGISTER) { // 报名阶段
       button.setText (R.string.labelMatchRegister);
       enabled = (actived && !registered);
       button.setEnabled (enabled);
-    } else if (stage < 99) {
+    } else if (stage < MatchStage.END) {
       if (registered) {
         if (this.matchInfo.isQueued ()) {
           button.setText (R.string.labelMatchQueueCancel);
@@ -376,13 +378,13 @@ public class MatchInfoActivity extends Activity
       this.matchInfo = BasicApplication.getInstance ().getMatchInfo (index);
       int matchType = this.matchInfo.getMatchType ();
       switch (matchType) {
-      case 14:
+      case MatchType.ARENA_WHOLE:
         this.setArenaMatchButton ();
         break;
-      case 15:
+      case MatchType.SWISS_SYSTEM:
         this.setSwissMatchButton ();
         break;
-      case 16:
+      case MatchType.ENTER_MATCH:
         this.setEnterMatchButton ();
         break;
       default:
@@ -432,13 +434,13 @@ public class MatchInfoActivity extends Activity
     } else {
       int matchType = this.matchInfo.getMatchType ();
       switch (matchType) {
-      case 14:
+      case MatchType.ARENA_WHOLE:
         this.onArenaMatchButton (view.getId ());
         break;
-      case 15:
+      case MatchType.SWISS_SYSTEM:
         this.onSwissMatchButton ();
         break;
-      case 16:
+      case MatchType.ENTER_MATCH:
         this.onEnterMatchButton ();
         break;
       default:
