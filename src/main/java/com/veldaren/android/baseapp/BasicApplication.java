@@ -11,6 +11,10 @@ import com.veldaren.android.data.LocalMatchInfo;
 import com.veldaren.android.data.LocalUser;
 import com.veldaren.android.data.LocalUserTip;
 import com.veldaren.android.def.ChessType;
+import com.veldaren.android.def.MatchStage;
+import com.veldaren.android.def.MatchType;
+import com.veldaren.android.def.RoomStatus;
+import com.veldaren.android.def.RoomType;
 import com.veldaren.android.def.ServerConfig;
 import com.veldaren.android.def.ServerInfo;
 import com.veldaren.android.def.util.ThreadUtil;
@@ -364,16 +368,16 @@ public abstract class BasicApplication extends Application {
     					// and 5, which createRoomItem labels separately. The default branch means
     					// statusStr is never null here.
     					switch(status) {
-    					case 1:
+    					case RoomStatus.GAME_READY:
     						statusStr = getResources().getString(R.string.status_ready);
     						break;
-    					case 2:
+    					case RoomStatus.GAME_CONSULT:
     						statusStr = getResources().getString(R.string.status_play_consult);
     						break;
-    					case 3:
+    					case RoomStatus.GAME:
     						statusStr = getResources().getString(R.string.status_play);
     						break;
-    					case 4:
+    					case RoomStatus.GAME_OVER:
     						statusStr = getResources().getString(R.string.status_over);
     						break;
     					default:
@@ -391,10 +395,10 @@ public abstract class BasicApplication extends Application {
     					// Only types 3 and 4 rewrite the type column. Other types leave it
     					// unchanged and do not count as an update.
     					switch(roomType) {
-    					case 3:
+    					case RoomType.GRADE:
     						typeStr = getResources().getString(R.string.room_grade);
     						break;
-    					case 4:
+    					case RoomType.FRIEND:
     						typeStr = getResources().getString(R.string.room_friend);
     						break;
     					default:
@@ -519,13 +523,13 @@ public abstract class BasicApplication extends Application {
     	match.setActived(actived);
     	
     	// Stages 3 to 98 mean the match is in progress. This matches the ranges in setMatchStatus.
-    	if(stage >= 3 && stage < 99) {
+    	if(stage >= MatchStage.PLAY_1 && stage < MatchStage.END) {
     		switch(match.getMatchType()) {
-    		case 13:
-    		case 16:
+    		case MatchType.ELIMINATION_WHOLE:
+    		case MatchType.ENTER_MATCH:
     			match.setRegistable(theActived);
     			break;
-    		case 15:
+    		case MatchType.SWISS_SYSTEM:
     			match.setRegistable(false);
     			break;
     		}
@@ -598,22 +602,22 @@ public abstract class BasicApplication extends Application {
     	int matchType = matchSummary.getMatchType();
     	String typeStr = null;
     	switch(matchType) {
-    	case 11:
+    	case MatchType.SET_MATCH:
     		typeStr = getResources().getString(R.string.labelSetMatch,matchSummary.getMaxPlays());
     		break;
-    	case 12:
+    	case MatchType.ELIMINATION_INDIVIDUAL:
     		typeStr = getResources().getString(R.string.labelEliminationP);
     		break;
-    	case 13:
+    	case MatchType.ELIMINATION_WHOLE:
     		typeStr = getResources().getString(R.string.labelEliminationG);
     		break;
-    	case 14:
+    	case MatchType.ARENA_WHOLE:
     		typeStr = getResources().getString(R.string.labelArenaWhole);
     		break;
-    	case 15:
+    	case MatchType.SWISS_SYSTEM:
     		typeStr = getResources().getString(R.string.labelSwiss);
     		break;
-    	case 16:
+    	case MatchType.ENTER_MATCH:
     		typeStr = getResources().getString(R.string.labelEnter);
     		break;
     	}
@@ -635,10 +639,10 @@ public abstract class BasicApplication extends Application {
 	private void setMatchStatus(int stage, int turns, boolean actived,
 			Map<String, Object> m) {
 		String status;
-    	if(stage <= 2) {
+    	if(stage <= MatchStage.REGISTER) {
     		status = getResources().getString(R.string.labelRegOn);
     	}
-    	else if(stage >= 99) {
+    	else if(stage >= MatchStage.END) {
     		status = getResources().getString(R.string.labelMatchOver);
     	}
     	else {
@@ -692,36 +696,36 @@ public abstract class BasicApplication extends Application {
     	String statusStr = null;
     	
     	switch(roomType) {
-    	case 1:
+    	case RoomType.TEACHING:
     		typeStr = getResources().getString(R.string.room_teaching);
     		// Teaching rooms use status 2 to mean over. Every other status shows as teaching.
-    		if(status == 2) {
+    		if(status == RoomStatus.TEACHING_OVER) {
         		statusStr = getResources().getString(R.string.status_over);
         	}
     		else {
         		statusStr = getResources().getString(R.string.status_teaching);
         	}
     		break;
-    	case 3:
+    	case RoomType.GRADE:
     		typeStr = getResources().getString(R.string.room_grade);
     		break;
-    	case 4:
+    	case RoomType.FRIEND:
     		typeStr = getResources().getString(R.string.room_friend);
     		break;
-    	case 5:
+    	case RoomType.LIVE:
     		typeStr = getResources().getString(R.string.room_live);
     		// Live rooms use status 3 for over and 1 for ready. Any other status shows as live.
-    		if(status == 3) {
+    		if(status == RoomStatus.LIVE_OVER) {
         		statusStr = getResources().getString(R.string.status_over);
         	}
-    		else if(status == 1) {
+    		else if(status == RoomStatus.LIVE_READY) {
         		statusStr = getResources().getString(R.string.status_ready);
         	}
     		else {
         		statusStr = getResources().getString(R.string.status_live);
         	}
     		break;
-    	case 11:
+    	case RoomType.MATCH:
     		typeStr = getResources().getString(R.string.room_match);
     		break;
     	}
@@ -730,16 +734,16 @@ public abstract class BasicApplication extends Application {
     	// statuses show as replay.
     	if(statusStr == null) {
         	switch(status) {
-        	case 1:
+        	case RoomStatus.GAME_READY:
         		statusStr = getResources().getString(R.string.status_ready);
         		break;
-        	case 2:
+        	case RoomStatus.GAME_CONSULT:
         		statusStr = getResources().getString(R.string.status_play_consult);
         		break;
-        	case 3:
+        	case RoomStatus.GAME:
         		statusStr = getResources().getString(R.string.status_play);
         		break;
-        	case 4:
+        	case RoomStatus.GAME_OVER:
         		statusStr = getResources().getString(R.string.status_over);
         		break;
         	default:
