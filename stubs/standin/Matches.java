@@ -14,6 +14,7 @@
  */
 package standin;
 
+import com.veldaren.android.def.MatchStage;
 import com.veldaren.android.def.Operation;
 import com.veldaren.android.message.common.CGmOverRstGO;
 import com.veldaren.android.message.common.CmCtGmStart;
@@ -181,8 +182,8 @@ class Matches {
 
 	private void register(GameServer.Session s, RegisterRequest req) {
 		Match m = matches.get(req.getItemAction());
-		int code = m == null ? 17003 : m.info.getStage() >= 99 ? 17004
-				: m.info.getStage() > 2 && !m.info.isRegistable() ? 17006 : m.registered.contains(s.userId) ? 17010 : 0;
+		int code = m == null ? 17003 : m.info.getStage() >= MatchStage.END ? 17004
+				: m.info.getStage() > MatchStage.REGISTER && !m.info.isRegistable() ? 17006 : m.registered.contains(s.userId) ? 17010 : 0;
 		if (code != 0) {
 			MatchError error = new MatchError();
 			error.setItemAction(req.getItemAction());
@@ -207,7 +208,7 @@ class Matches {
 		EnterQueueResponse res = new EnterQueueResponse();
 		res.setItemAction(req.getItemAction());
 		res.setReady(req.isReady());
-		res.setErrCode(m == null ? 17003 : m.info.getStage() >= 99 ? 17004 : !m.registered.contains(s.userId) ? 17007 : 0);
+		res.setErrCode(m == null ? 17003 : m.info.getStage() >= MatchStage.END ? 17004 : !m.registered.contains(s.userId) ? 17007 : 0);
 		s.send(Operation.S_MATCH_ENTER_QUEUE, res);
 		if (res.getErrCode() == 0) {
 			m.queue.remove(s);
@@ -339,7 +340,7 @@ class Matches {
 			m.info.setTurns(info.getTurns());
 			broadcast(Operation.S_MATCH_STAGE, info);
 		} else if (w[1].equals("over") || w[1].equals("cancel")) {
-			m.info.setStage(99);
+			m.info.setStage(MatchStage.END);
 			if (w[1].equals("over")) {
 				MatchOverMessage over = new MatchOverMessage();
 				over.setItemAction(w[2]);
