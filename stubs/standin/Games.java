@@ -6,6 +6,7 @@
 package standin;
 
 import com.veldaren.android.def.Operation;
+import com.veldaren.android.def.RoomStatus;
 import com.veldaren.android.message.common.CGmConsultion;
 import com.veldaren.android.message.common.CGmConsultionRsp;
 import com.veldaren.android.message.common.CGmFirstUser;
@@ -221,7 +222,7 @@ class Games {
 		g.black = first.getFirstusid();
 		g.white = g.black.equals(r.seats[0].userId) ? r.seats[1].userId : r.seats[0].userId;
 		r.moves.clear();
-		r.status = 3;
+		r.status = RoomStatus.GAME;
 		CGmConsultion c = g.rule;
 		TimeConsultion time = new TimeConsultion();
 		time.setBasicTime(c.getGameTimeAll());
@@ -255,7 +256,7 @@ class Games {
 	/** The game is over: no one comes back to it, the room waits for a game again (status 4 to the hall). */
 	private void over(Rooms.Room r) {
 		Arrays.fill(r.away, null);
-		r.status = 4;
+		r.status = RoomStatus.GAME_OVER;
 		status(r);
 	}
 
