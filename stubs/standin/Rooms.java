@@ -56,7 +56,7 @@ class Rooms {
 	 * 5 live (no seats: the players' names and levels, the game's name and note, then its result once over).
 	 */
 	static class Room {
-		int id, status = 1, type = RoomType.FRIEND;
+		int id, status = RoomStatus.GAME_READY, type = RoomType.FRIEND;
 		String owner;
 		final GameServer.Session[] seats = new GameServer.Session[2];
 		/** By seat: the id of a player who dropped out of the game in play, kept until he comes back (1201). */
@@ -196,7 +196,7 @@ class Rooms {
 	/** A ready room with a free seat that s is not in (fast pairing), 0 when there is none. */
 	private int waiting(GameServer.Session s) {
 		for (Room r : rooms.values()) {
-			if (r.status == 1 && free(r) >= 0 && !users(r).contains(s)) {
+			if (r.status == RoomStatus.GAME_READY && free(r) >= 0 && !users(r).contains(s)) {
 				return r.id;
 			}
 		}
@@ -376,7 +376,7 @@ class Rooms {
 		queue.remove(s);
 		for (Room r : new ArrayList<Room>(rooms.values())) {
 			for (int i = 0; i < 2; i++) {
-				if (r.seats[i] == s && r.status == 3) {
+				if (r.seats[i] == s && r.status == RoomStatus.GAME) {
 					r.seats[i] = null;
 					r.away[i] = s.userId;
 					CGmUserDisnet off = new CGmUserDisnet();
