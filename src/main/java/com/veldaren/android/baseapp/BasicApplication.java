@@ -78,8 +78,8 @@ public abstract class BasicApplication extends Application {
 
 	}
 
-	public void initConfig(Context context, int type) {
-		ServerConfig.initialize(context, type);
+	public void initConfig(Context context, int resId) {
+		ServerConfig.initialize(context, resId);
     	ThreadUtil.initialize();
     }
     
