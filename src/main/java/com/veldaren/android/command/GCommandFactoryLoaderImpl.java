@@ -58,10 +58,10 @@ import com.veldaren.android.def.Operation;
  */
 public class GCommandFactoryLoaderImpl implements CommandFactoryLoader {
 	@Override
-	public CommandFactory createFactory(int OperatCode) {
+	public CommandFactory createFactory(int operationCode) {
 		// Stays null for any code with no case, so callers must be ready for a null result.
 		CommandFactory cmdFactory = null;
-		switch (OperatCode) {
+		switch (operationCode) {
 		case Operation.S_ROOM_TIP:
 			cmdFactory = new GRoomTipCommandFactory();
 			break;
