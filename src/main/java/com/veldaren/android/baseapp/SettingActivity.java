@@ -9,6 +9,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.veldaren.android.data.LocalUser;
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.ServerConfig;
 import com.veldaren.android.def.util.TransformUtil;
 import com.veldaren.android.message.Message;
@@ -63,7 +64,7 @@ public class SettingActivity extends Activity
         {
             close = false;
 
-            LocalUser user = BasicApplication.getInstance().getUser_2();
+            LocalUser user = BasicApplication.getInstance().getLocalUser();
 
             boolean playable = user.isPlayable();
             CheckBox chk = (CheckBox)findViewById(R.id.chk_playable);
@@ -104,17 +105,17 @@ public class SettingActivity extends Activity
             act.pauseBackgroundMedia();
         }
 
-        LocalUser user = BasicApplication.getInstance().getUser_2();
+        LocalUser user = BasicApplication.getInstance().getLocalUser();
         if (user != null)
         {
             boolean playMedia = user.isPlayMediaOn();
             boolean secondMedia = user.isSecondMediaOn();
             boolean backMedia = user.isBackgroundMediaOn();
 
-            String text_1 = KEY_PLAY_MEDIA + '=' + playMedia;
-            String text_2 = KEY_SECOND_MEDIA + '=' + secondMedia;
-            String text_3 = KEY_BACKGROUND_MEDIA + '=' + backMedia;
-            FileUtil.write(SETTING_FILE, text_1, text_2, text_3);
+            String playLine = KEY_PLAY_MEDIA + '=' + playMedia;
+            String secondLine = KEY_SECOND_MEDIA + '=' + secondMedia;
+            String backLine = KEY_BACKGROUND_MEDIA + '=' + backMedia;
+            FileUtil.write(SETTING_FILE, playLine, secondLine, backLine);
         }
 
         super.onPause();
@@ -124,7 +125,7 @@ public class SettingActivity extends Activity
     {
         CheckBox chk = (CheckBox)findViewById(R.id.chk_playable);
         boolean playable = chk.isChecked();
-        LocalUser user = BasicApplication.getInstance().getUser_2();
+        LocalUser user = BasicApplication.getInstance().getLocalUser();
         if (user != null)
         {
             user.setPlayable(playable);
@@ -134,7 +135,7 @@ public class SettingActivity extends Activity
             if (act != null)
             {
                 Message msg = TransformUtil.createMessage(
-                        204, 0, playable);
+                        Operation.R_USER_SETTING, 0, playable);
                 act.sendMessage(msg);
             }
         }
@@ -171,7 +172,7 @@ public class SettingActivity extends Activity
         }
         else
         {
-            LocalUser user = BasicApplication.getInstance().getUser_2();
+            LocalUser user = BasicApplication.getInstance().getLocalUser();
             if (user != null)
             {
                 if (view.getId() == R.id.chk_background_media)

@@ -23,8 +23,7 @@ public class CommandProxy implements InvocationHandler {
 		Method m = target.getClass().getMethod(method.getName(), method.getParameterTypes());
 		ANNCommand ann = m.getAnnotation(ANNCommand.class);
 		if (ann != null && args.length > 0) {
-			Object o = getData(ann, args[0]);
-			args[0] = o;
+			args[0] = getData(ann, args[0]);
 		}
 		return method.invoke(target, args);
 	}
@@ -37,10 +36,10 @@ public class CommandProxy implements InvocationHandler {
 				byte[] bytes = (byte[]) Transformer.decode((SEREncodable) arg);
 				o = new String(bytes, CHARSET);
 			} else if (types.length > 1 && types[1].equals(String.class)) {
-				List<byte[]> l1 = (List<byte[]>) Transformer.decode(
+				List<byte[]> byteList = (List<byte[]>) Transformer.decode(
 					(SEREncodable) arg, List.class, byte[].class);
-				List<String> req = new ArrayList<String>(l1.size());
-				for (byte[] b : l1) {
+				List<String> req = new ArrayList<String>(byteList.size());
+				for (byte[] b : byteList) {
 					String s = new String(b, CHARSET);
 					req.add(s);
 				}
