@@ -21,6 +21,7 @@ import com.veldaren.android.baseapp.BasicActivity;
 import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.baseapp.SettingActivity;
 import com.veldaren.android.baseapp.SimpleConfirm;
+import com.veldaren.android.command.LoginFinishedCommand;
 import com.veldaren.android.handler.ChannelHandler;
 import com.veldaren.android.message.login.UpdateRequest;
 import com.veldaren.android.message.match.MatchCreationMessage;
@@ -240,7 +241,10 @@ public class HallTest {
 	public void heartbeatIsAnswered() throws Exception {
 		StandIn.login("alice@go.test", "secret1");
 		BasicApplication app = BasicApplication.getInstance();
-		// The first beat goes out at once; its answer waits on the main looper, which only waitFor runs.
+		// The login's end (115) starts the beats, and may run before the hall is up, when a beat is not sent: run it
+		// again as the dispatcher does, now that the hall is up. Its first beat goes out at once; the answer waits on
+		// the main looper, which only waitFor runs.
+		new LoginFinishedCommand().execute(app.getLocalUser().getInitialization());
 		long end = System.currentTimeMillis() + 10000;
 		while (app.getHeartBeat() != 1) {
 			assertTrue("timed out waiting for the beat", System.currentTimeMillis() < end);
