@@ -31,6 +31,7 @@ import com.umeng.analytics.game.UMGameAgent;
 import com.veldaren.android.baseapp.listener.UpdateUserListener;
 import com.veldaren.android.data.LocalUser;
 import com.veldaren.android.def.ConfirmCommand;
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.ServerConfig;
 import com.veldaren.android.def.util.ThreadUtil;
 import com.veldaren.android.def.util.TransformUtil;
@@ -186,7 +187,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 	private void fastCouple() {
 		if (checkRoomCreation()) {
 			final Message msg = TransformUtil.createMessage(
-					88, 0, Integer.valueOf(0));
+					Operation.R_FAST_COUPLE, 0, Integer.valueOf(0));
 			sendMessage(msg);
 		} else {
 			BasicApplication.getInstance().alert(R.string.errRoomLimit);
@@ -201,7 +202,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 		req.setOp(inGradeQueue ? 2 : 1);
 
 		final Message msg = TransformUtil.createMessage(
-				20, 0, req);
+				Operation.R_QUEUE_GRADE, 0, req);
 		sendMessage(msg);
 
 		inGradeQueue = !inGradeQueue;
@@ -217,18 +218,18 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 		if (inMatchQueue) {
 			final CancelPScoreRequest req = new CancelPScoreRequest();
 			req.setGameType(ServerConfig.CHESS_TYPE.ordinal());
-			req.setUserId(BasicApplication.getInstance().getUser_2().getUserId());
+			req.setUserId(BasicApplication.getInstance().getLocalUser().getUserId());
 
 			final Message msg = TransformUtil.createMessage(
-					3553, 0, req);
+					Operation.R_CANCEL_PERSONAL_SCORE, 0, req);
 			sendMessage(msg);
 		} else {
 			final ApplyPScoreRequest req = new ApplyPScoreRequest();
 			req.setGameType(ServerConfig.CHESS_TYPE.ordinal());
-			req.setUserId(BasicApplication.getInstance().getUser_2().getUserId());
+			req.setUserId(BasicApplication.getInstance().getLocalUser().getUserId());
 
 			final Message msg = TransformUtil.createMessage(
-					3551, 0, req);
+					Operation.R_REGISTER_PERSONAL_SCORE, 0, req);
 			sendMessage(msg);
 		}
 	}
@@ -236,7 +237,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 	private void createRoom() {
 		if (checkRoomCreation()) {
 			final Message msg = TransformUtil.createMessage(
-					903, 0, new CreateRoomRequest());
+					Operation.R_GO_CREATE_ROOM, 0, new CreateRoomRequest());
 			sendMessage(msg);
 		} else {
 			BasicApplication.getInstance().alert(R.string.errRoomLimit);
@@ -425,8 +426,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 			if (commandName != null) {
 				try {
 					final Class<?> cls = Class.forName(commandName);
-					final Object o = cls.newInstance();
-					final ConfirmCommand cmd = (ConfirmCommand) o;
+					final ConfirmCommand cmd = (ConfirmCommand) cls.newInstance();
 					cmd.execute(resultCode, intent);
 				} catch (Exception e) {
 					Log.e("BasicActivity", e.getMessage(), e);
@@ -459,7 +459,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 			rm.exitRm_DoReleaseRes();
 		}
 		listening = false;
-		final Message msg = TransformUtil.createMessage(2, 0,
+		final Message msg = TransformUtil.createMessage(Operation.R_LOGOUT, 0,
 				Integer.valueOf(1));
 		sendMessage(msg);
 		// Blocks the calling thread for 500 ms between sending the message and tearing down. An
@@ -763,18 +763,18 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 		if (userId != null) {
 			if (guest) {
 				final Message msg = TransformUtil.createMessage(
-						11, 0, userId);
+						Operation.R_GUEST_LOGIN_FINAL, 0, userId);
 				sendMessage(msg);
 			} else {
 				final Message msg = TransformUtil.createMessage(
-						8, 0, userId);
+						Operation.R_PLATFORM_LOGIN_FINAL, 0, userId);
 				sendMessage(msg);
 			}
 		}
 	}
 
 	public void startBackgroundMedia(boolean force) {
-		final LocalUser user = BasicApplication.getInstance().getUser_2();
+		final LocalUser user = BasicApplication.getInstance().getLocalUser();
 		if (user.isBackgroundMediaOn()) {
 			if (mediaPlayer != null) {
 				if (!mediaPlayer.isPlaying()) {
@@ -867,24 +867,24 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 
 	public void onClick(View view) {
 		if (BasicApplication.getInstance().isInitialized()) {
-			final int id1 = view.getId();
+			final int id = view.getId();
 			// Before the app is initialized every click is ignored. A guest may open settings; any
 			// other button only prompts registration.
-			if (guest && id1 != R.id.btn_board_setting) {
+			if (guest && id != R.id.btn_board_setting) {
 				askRegister();
-			} else if (id1 == R.id.btn_board_fast) {
+			} else if (id == R.id.btn_board_fast) {
 				fastCouple();
-			} else if (id1 == R.id.btn_board_grade) {
+			} else if (id == R.id.btn_board_grade) {
 				gradeQueue();
-			} else if (id1 == R.id.btn_board_room) {
+			} else if (id == R.id.btn_board_room) {
 				createRoom();
-			} else if (id1 == R.id.btn_board_match) {
+			} else if (id == R.id.btn_board_match) {
 				matchQueue();
-			} else if (id1 == R.id.btn_board_setting) {
+			} else if (id == R.id.btn_board_setting) {
 				doSetting();
-			} else if (id1 == R.id.btn_board_set_info) {
+			} else if (id == R.id.btn_board_set_info) {
 				doUpdate();
-			} else if (id1 == R.id.btn_board_upgrade) {
+			} else if (id == R.id.btn_board_upgrade) {
 				doUpgrade();
 			}
 		}
@@ -964,7 +964,7 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 				final JoinRoomRequest req = new JoinRoomRequest();
 				req.setRoomId(roomId);
 				final Message msg = TransformUtil.createMessage(
-						904, 0, req);
+						Operation.R_JOIN_ROOM, 0, req);
 				sendMessage(msg);
 			} else {
 				BasicApplication.getInstance().alert(R.string.errRoomLimit);
@@ -1016,15 +1016,12 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 	}
 
 	public BasicGameRmSfc getRoom(int roomId) {
-		BasicGameRmSfc sfc;
 		for (BasicGameRmSfc roomSfc : roomList) {
 			if (roomSfc.getRm_num() == roomId) {
-				sfc = roomSfc;
-				return sfc;
+				return roomSfc;
 			}
 		}
-		sfc = null;
-		return sfc;
+		return null;
 	}
 
 	public int getCurrentRoomNum() {
@@ -1221,8 +1218,8 @@ public abstract class BasicActivity extends FragmentActivity implements AdapterV
 			int i;
 			final int id = v.getId();
 			for (i = 0; i < TAB_COUNT; i++) {
-				final int id1 = buttons[i].getId();
-				if (id == id1) {
+				final int buttonId = buttons[i].getId();
+				if (id == buttonId) {
 					// Tapping the highlighted slot does nothing, not even a redraw.
 					if (tabIndex == i) {
 						return;

@@ -18,6 +18,7 @@ import com.veldaren.android.baseapp.BasicActivity;
 import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.baseapp.listener.UpdateUserListener;
 import com.veldaren.android.data.LocalUser;
+import com.veldaren.android.def.Operation;
 import com.veldaren.android.def.ServerConfig;
 import com.veldaren.android.def.util.ThreadUtil;
 import com.veldaren.android.def.util.TransformUtil;
@@ -46,7 +47,7 @@ public class UpdateActivity extends Activity implements
 	private void initialize() {
 		needInit = false;
 		
-		LocalUser localUser = BasicApplication.getInstance().getUser_2();
+		LocalUser localUser = BasicApplication.getInstance().getLocalUser();
 		String alias = localUser.getAlias();
 		initialization = localUser.getInitialization();
 
@@ -277,27 +278,27 @@ public class UpdateActivity extends Activity implements
 			int item = data.getIntExtra("item", 0);
 			
 			switch (item) {
-				case 1:
+				case Constant.COUNTRY:
 					this.countryIndex = index;
 					setCountryText();
 					break;
-				case 2:
+				case Constant.GO_LEVEL:
 					this.levelIndex = index;
 					setGoLevelText();
 					break;
-				case 3:
+				case Constant.CCHESS_LEVEL:
 					this.levelIndex = index;
 					setCchessLevelText();
 					break;
-				case 4:
+				case Constant.ICHESS_LEVEL:
 					this.levelIndex = index;
 					setIchessLevelText();
 					break;
-				case 5:
+				case Constant.DRAUGHTS_LEVEL:
 					this.levelIndex = index;
 					setDraughtsLevelText();
 					break;
-				case 6:
+				case Constant.GOBANG_LEVEL:
 					this.levelIndex = index;
 					setGobangLevelText();
 					break;
@@ -449,7 +450,7 @@ public class UpdateActivity extends Activity implements
 				
 				@Override
 				public void run() {
-					Message message = TransformUtil.createMessage(53, 0, updateReq);
+					Message message = TransformUtil.createMessage(Operation.R_UPDATE_USER, 0, updateReq);
 					ChannelHandler.getPlatform().write(message);
 				}
 			});

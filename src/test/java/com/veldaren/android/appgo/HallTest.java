@@ -21,6 +21,7 @@ import com.veldaren.android.baseapp.BasicActivity;
 import com.veldaren.android.baseapp.BasicApplication;
 import com.veldaren.android.baseapp.SettingActivity;
 import com.veldaren.android.baseapp.SimpleConfirm;
+import com.veldaren.android.command.LoginFinishedCommand;
 import com.veldaren.android.handler.ChannelHandler;
 import com.veldaren.android.message.login.UpdateRequest;
 import com.veldaren.android.message.match.MatchCreationMessage;
@@ -90,7 +91,7 @@ public class HallTest {
 			server.command("match create 11 HallCup 2");
 			match = ((MatchCreationMessage) bob.receive(3801, MatchCreationMessage.class)).getItemAction();
 			BoardGOActivity hall = StandIn.login("alice@go.test", "secret1");
-			assertEquals("alice@go.test", BasicApplication.getInstance().getUser_2().getUserId());
+			assertEquals("alice@go.test", BasicApplication.getInstance().getLocalUser().getUserId());
 			GridView grid = (GridView) hall.findViewById(R.id.grid_list);
 			assertEquals(hall.getString(R.string.room_id), row(grid, 0).get("grid_text_room_id"));
 			assertEquals(hall.getString(R.string.room_friend), row(grid, "grid_text_room_id", roomId).get("grid_text_room_type"));
@@ -217,7 +218,7 @@ public class HallTest {
 		controller.start().resume().visible();
 		BasicApplication app = BasicApplication.getInstance();
 		waitFor("login finished", () -> app.isInitialized());
-		assertTrue(app.getUser_2().isGuest());
+		assertTrue(app.getLocalUser().isGuest());
 		assertEquals(0, ((ViewFlipper) hall.findViewById(R.id.layout_frame)).getDisplayedChild());
 		hall.findViewById(R.id.btn_board_room).performClick();
 		Intent ask = shadowOf(hall).getNextStartedActivityForResult().intent;
@@ -240,7 +241,10 @@ public class HallTest {
 	public void heartbeatIsAnswered() throws Exception {
 		StandIn.login("alice@go.test", "secret1");
 		BasicApplication app = BasicApplication.getInstance();
-		// The first beat goes out at once; its answer waits on the main looper, which only waitFor runs.
+		// The login's end (115) starts the beats, and may run before the hall is up, when a beat is not sent: run it
+		// again as the dispatcher does, now that the hall is up. Its first beat goes out at once; the answer waits on
+		// the main looper, which only waitFor runs.
+		new LoginFinishedCommand().execute(app.getLocalUser().getInitialization());
 		long end = System.currentTimeMillis() + 10000;
 		while (app.getHeartBeat() != 1) {
 			assertTrue("timed out waiting for the beat", System.currentTimeMillis() < end);

@@ -40,7 +40,7 @@ public class GoBoardController
 	
 	public boolean 	blackToMove = true; // whose turn
 	public int		boardSize = 19;
-	public int		gameState = -1; // 2:idle, 3:playing, 4:paused, 5:reviewing, 11:pending moves
+	public int		gameState = -1; // 2:playing, 3:counting, 4:paused, 5:reviewing, 11:pending moves
 	public int		previousState = gameState;
 	public GoBoard 	position = new GoBoard(boardSize);  // current position
 	public int		markStyle = 0; // last move mark: 1:none, 2:move number, otherwise triangle
@@ -55,8 +55,8 @@ public class GoBoardController
 	public static int		stoneSize = 1;
 	
 	// Score info
-	public int			blackCaptured;
-	public int			whiteCaptured;
+	public int			blackPasses;
+	public int			whitePasses;
 	public int			viewWidth;
 	public int			boardPixels;
 	public int	 		rightEdge;
@@ -81,7 +81,7 @@ public class GoBoardController
 	public int		originX = 0;	// coor of left corner of board
 	public int		originY = 0;
 	public int		boardLength = 0;
-	public int		edgeMargin = 36; // used to form slide position range
+	public int		edgeMargin = TSSGoDrawUtils.MDW_EDG_SCN; // used to form slide position range
 
 	public	int		touchMode = -1; //1:resizing, 2:panning, 3:side dragging
 
@@ -92,7 +92,7 @@ public class GoBoardController
 	public int		touchDownX = 0; // touch down x coordinate
 	public int		touchDownY = 0; // touch down y coordinate
 	public int		dragStartX = -1;
-	public static float maxZoom = 3.0F;
+	public static float maxZoom = TSSGoDrawUtils.SCSZ_MAX_19;
 	public int		panX = -1; // pan position x coordinate
 	public int		panY = -1; // pan position y coordinate
 	public boolean	atLeftEdge = false;
@@ -123,7 +123,7 @@ public class GoBoardController
         ghostPaint.setFilterBitmap(true);
         ghostPaint.setDither(true);
         // Alpha 0x88 of 0xff draws the preview stone about half transparent.
-        ghostPaint.setAlpha(0x88);
+        ghostPaint.setAlpha(TSSGoDrawUtils.ALPHA_VIRSTONE);
         
 		this.view = view;
 		view.mng_obj = this;
@@ -144,7 +144,7 @@ public class GoBoardController
 	 */
 	private void	drawHandicap2(Canvas canvas)
 	{
-		// Each handicap stone is also stored in position.history points and capturedStones.
+		// Each handicap stone is also stored in position.history points and handicapStones.
 		int x1 = 15;
 		int y1 = 3;
 		int x2 = 3;
@@ -153,13 +153,13 @@ public class GoBoardController
 		placeBlackStone(canvas, x2, y2);
 		position.history.points.add(new Point(x1, y1));
 		position.history.points.add(new Point(x2, y2));
-		position.history.capturedStones.add(new GoStone(x1, y1, 1));
-		position.history.capturedStones.add(new GoStone(x2, y2, 1));
+		position.history.handicapStones.add(new GoStone(x1, y1, GoStone.STN_COL_BK));
+		position.history.handicapStones.add(new GoStone(x2, y2, GoStone.STN_COL_BK));
 	}
 
 	private void placeBlackStone(Canvas canvas, int x, int y)
 	{
-		placeStoneAndDraw(canvas, x, y, 1);
+		placeStoneAndDraw(canvas, x, y, GoStone.STN_COL_BK);
 	}
 
 	private void	drawHandicap4(Canvas canvas)
@@ -169,15 +169,15 @@ public class GoBoardController
 		placeBlackStone(canvas, 15, 15);
 		position.history.points.add(new Point(3, 3));
 		position.history.points.add(new Point(15, 15));
-		position.history.capturedStones.add(new GoStone(3, 3, 1));
-		position.history.capturedStones.add(new GoStone(15, 15, 1));
+		position.history.handicapStones.add(new GoStone(3, 3, GoStone.STN_COL_BK));
+		position.history.handicapStones.add(new GoStone(15, 15, GoStone.STN_COL_BK));
 	}
 
 	private void	addHandicapStone(Canvas canvas, int x, int y)
 	{
 		placeBlackStone(canvas, x, y);
 		position.history.points.add(new Point(x, y));
-		position.history.capturedStones.add(new GoStone(x, y, 1));
+		position.history.handicapStones.add(new GoStone(x, y, GoStone.STN_COL_BK));
 	}
 	
 	private void	drawHandicap6(Canvas canvas)
@@ -191,14 +191,14 @@ public class GoBoardController
 		placeBlackStone(canvas, x2, y2);
 		position.history.points.add(new Point(x1, y1));
 		position.history.points.add(new Point(x2, y2));
-		position.history.capturedStones.add(new GoStone(x1, y1, 1));
-		position.history.capturedStones.add(new GoStone(x2, y2, 1));
+		position.history.handicapStones.add(new GoStone(x1, y1, GoStone.STN_COL_BK));
+		position.history.handicapStones.add(new GoStone(x2, y2, GoStone.STN_COL_BK));
 	}
 	
 	private void placeStoneAndDraw(Canvas canvas, int x, int y, int color)
 	{
 		position.placeStone(x, y, color);
-		drawStoneNumberMark(canvas, color, x, y);
+		drawStone(canvas, color, x, y);
 	}
 
 	/**
@@ -222,25 +222,25 @@ public class GoBoardController
 			panY = 0;
 		}
 		// when zoom dragging we need to position our screen here
-		int boardSize = boardBitmap.getWidth();
-		int rectLeft = (int)(boardSize / zoomScale);
-		int rectFx = panX - rectLeft/2;
-		int rectFy = panY - rectLeft/2;
+		int bitmapWidth = boardBitmap.getWidth();
+		int rectSide = (int)(bitmapWidth / zoomScale);
+		int rectFx = panX - rectSide/2;
+		int rectFy = panY - rectSide/2;
 		// The edge flags are recomputed on every call; panBoard reads them to refuse moving
 		// further toward a side that is already clamped.
 		atLeftEdge = atTopEdge = atRightEdge = atBottomEdge = false;
 		if (rectFx < 0) {
 			rectFx = 0;
 			atLeftEdge = true;
-		} else if (rectFx + rectLeft > boardSize) {
-			rectFx = boardSize - rectLeft;
+		} else if (rectFx + rectSide > bitmapWidth) {
+			rectFx = bitmapWidth - rectSide;
 			atRightEdge = true;
 		}
 		if (rectFy < 0) {
 			rectFy = 0;
 			atTopEdge = true;
-		} else if (rectFy + rectLeft > boardSize) {
-			rectFy = boardSize - rectLeft;
+		} else if (rectFy + rectSide > bitmapWidth) {
+			rectFy = bitmapWidth - rectSide;
 			atBottomEdge = true;
 		}
 		p.x = rectFx;
@@ -253,9 +253,8 @@ public class GoBoardController
 		if (boardBitmap == null)
 			return new Rect(0, 0, 0, 0);
 		Point p = clampPanOffset();
-		int rectLeft = (int)(boardBitmap.getWidth() / zoomScale);
-		Rect rcSrc = new Rect(p.x, p.y, p.x + rectLeft, p.y + rectLeft);
-		return rcSrc;
+		int rectSide = (int)(boardBitmap.getWidth() / zoomScale);
+		return new Rect(p.x, p.y, p.x + rectSide, p.y + rectSide);
 	}
 	
 	/**
@@ -267,7 +266,7 @@ public class GoBoardController
 		if (zoomScale != targetZoom)
 		{
 			float delta = Math.abs(zoomScale - targetZoom);
-			if (targetZoom <= 1 || delta >= 0.05F)
+			if (targetZoom <= 1 || delta >= TSSGoDrawUtils.SCLD_MIN)
 			{
 				zoomScale = targetZoom;
 				view.invalidate();
@@ -310,7 +309,7 @@ public class GoBoardController
 				for (int c = 0; c < boardSize; c++)
 				{
 					pos = boardSize*r + c;
-					// The row index becomes the x coordinate; redrawStones uses the same order.
+					// The row index becomes the x coordinate; redrawStatusMarks uses the same order.
 					x = r; y=c;
 					bav = (Byte) boardColors.get(pos);
 					stone = (GoStone) position.stones.get(pos);
@@ -371,7 +370,7 @@ public class GoBoardController
 			{
 				stone = position.getStone(r, c);
 				if (!stone.isEmptyCol()) {
-					drawStoneNumberMark(canvas, stone.p_col, stone.p_x, stone.p_y);
+					drawStone(canvas, stone.p_col, stone.p_x, stone.p_y);
 				}
 			}
 		}
@@ -431,7 +430,7 @@ public class GoBoardController
 			host.sound_PlayAftWithResId(R.raw.snd_stn_eatm);
 	}
 	
-	public boolean isLastMoveValid()
+	public boolean isCandidateValid()
 	{
 		return (position.isOnBoard(lastX, lastY) && 
 				!BoardUtil.isNotBlackOrWhiteValue(lastColor)) ;
@@ -547,9 +546,9 @@ public class GoBoardController
 
 			stone = position.getStone(x, y);
 			// The restored stone is read back from position, which undoMove has already refilled.
-			drawStoneNumberMark(canvas, stone.p_col, stone.p_x, stone.p_y);
+			drawStone(canvas, stone.p_col, stone.p_x, stone.p_y);
 			if (doubleDraw)
-				drawStoneNumberMark(backCanvas, stone.p_col, stone.p_x, stone.p_y);
+				drawStone(backCanvas, stone.p_col, stone.p_x, stone.p_y);
 			
 		}
 		
@@ -595,17 +594,17 @@ public class GoBoardController
 	
 	
 	/** 
-	 * Enter playing state and redraw the status marks of the position
+	 * Enter counting state and redraw the status marks of the position
 	 */
-	public void beginGame()
+	public void beginCounting()
 	{
 		previousState = gameState;
 		gameState = 3;
 		position.refreshStatus();
-		redrawStones();
+		redrawStatusMarks();
 	}
 	
-	public void endGame()
+	public void endCounting()
 	{
 		gameState = 2;
 		// The overlay is copied back before it is freed, so the base keeps the stones and loses
@@ -618,7 +617,7 @@ public class GoBoardController
 		view.invalidate();
 	}
 	
-	public void setIdleState()
+	public void setPlayState()
 	{
 		gameState = 2;
 	}
@@ -628,7 +627,7 @@ public class GoBoardController
 		gameState = 5;
 	}
 
-	public boolean isPlaying()
+	public boolean isCounting()
 	{
 		return (gameState == 3);
 	}
@@ -719,13 +718,13 @@ public class GoBoardController
 	}
 
 	/**
-	 * Passes listener 1 with no capture or yield count, so the area layout comes back unadjusted.
+	 * Passes rule 1 with no handicap or yield count, so the area layout comes back unadjusted.
 	 */
-	public ArrayList getBlackScoreLines()
+	public ArrayList getAreaScoreLines()
 	{
-		int nDave = 0;
+		int handicapCount = 0;
 		int yieldCnt = 0; // number of yielding moves
-		return buildScoreLines(1, nDave, yieldCnt);
+		return buildScoreLines(GOGameRuleInfo.RULE_CHN, handicapCount, yieldCnt);
 	}
 
 	public void clearBoardColors()
@@ -748,8 +747,7 @@ public class GoBoardController
 	public byte[]	serializeBoard()
 	{
 		// Row-major, length boardSize squared: 1 for black, 2 for white, 0 for anything else.
-		int	searchSize = boardSize*boardSize;
-		byte[] data = new byte[searchSize];
+		byte[] data = new byte[boardSize*boardSize];
 		GoStone	stone;
 		for (int r = 0; r < boardSize; r++)
 		{
@@ -758,9 +756,9 @@ public class GoBoardController
 				int pos = boardSize * r + c;
 				stone = (GoStone) position.stones.get(pos);
 				if (stone.isBlack())
-					data[pos] = 1;
+					data[pos] = GoStone.STN_COL_BK;
 				else if (stone.isWhite())
-					data[pos] = 2;
+					data[pos] = GoStone.STN_COL_WT;
 				else
 					data[pos] = 0;
 			}
@@ -795,7 +793,7 @@ public class GoBoardController
 		}
 	}
 	
-	public void drawStoneNumberMark(Canvas canvas,
+	public void drawStone(Canvas canvas,
 			int color, int x, int y)
 	{
 		drawStoneBitmap(canvas, bitmapPaint, color, x, y);
@@ -840,13 +838,13 @@ public class GoBoardController
 		// Color 1 gives a translucent dark square, any other value a translucent light one. The
 		// paint is left in stroke style with the outline color, so later users must set both
 		// again.
-		if (color == 1)
+		if (color == GoStone.STN_COL_BK)
 		{
-			paint.setColor((int)0xb0000000);
+			paint.setColor(TSSGoDrawUtils.COL_STRCT_BK);
 		}
 		else
 		{
-			paint.setColor((int)0xb0ffffff);
+			paint.setColor(TSSGoDrawUtils.COL_STRCT_WT);
 		}
 		paint.setStyle(Paint.Style.FILL);  //Solid
 		paint.setStrokeWidth(1);
@@ -854,7 +852,7 @@ public class GoBoardController
 
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setStrokeWidth(2);
-		paint.setColor((int)0xffa0a0a0);
+		paint.setColor(TSSGoDrawUtils.COL_STRCT_BD);
 		canvas.drawRect(destRect, paint);
 	}	
 	
@@ -945,20 +943,20 @@ public class GoBoardController
 				// callers redraw the whole board afterwards.
 				removedStones.clear();
 			} else {
-				// An off-board record is a pass. blackCaptured or whiteCaptured is increased by
+				// An off-board record is a pass. blackPasses or whitePasses is increased by
 				// its color, and a record with neither color is charged to the side to move.
 				int color = stone.p_col;
-				if (color == 1)
-					blackCaptured++;
-				else if (color == 2)
-					whiteCaptured++;
+				if (color == GoStone.STN_COL_BK)
+					blackPasses++;
+				else if (color == GoStone.STN_COL_WT)
+					whitePasses++;
 				else {
 					if (blackToMove) {
-						blackCaptured++;
-						color = 1;
+						blackPasses++;
+						color = GoStone.STN_COL_BK;
 					} else {
-						whiteCaptured++;
-						color = 2;
+						whitePasses++;
+						color = GoStone.STN_COL_WT;
 					}
 				}
 				position.pass(color);
@@ -1068,13 +1066,13 @@ public class GoBoardController
 	
 	public boolean restoreFromHistory()
 	{
-		// Only a gameRoad accepted by isStarPoint is loaded. Any exception during setup or replay
+		// Only a gameRoad accepted by isValidBoardSize is loaded. Any exception during setup or replay
 		// returns false with the board partly rebuilt.
-		if (!BoardUtil.isStarPoint(history.gameRoad))
+		if (!BoardUtil.isValidBoardSize(history.gameRoad))
 			return false;
 		try {
-			blackCaptured = 0;
-			whiteCaptured = 0;
+			blackPasses = 0;
+			whitePasses = 0;
 			blackToMove = true;
 			setupBoard(history.gameRoad);
 			moveIndex = 0;
@@ -1162,10 +1160,10 @@ public class GoBoardController
 		return false;
 	}
 
-	public boolean confirmPendingMove()
+	public boolean leavePendingMode()
 	{
 		// Also returns true when the state was already 10 and nothing changed.
-		confirmMove();
+		endPendingMode();
 		return gameState == 10;
 	}
 
@@ -1246,9 +1244,9 @@ public class GoBoardController
 				}
 			}
 
-			drawStoneNumberMark(canvas, color, x, y);
+			drawStone(canvas, color, x, y);
 			if (doubleDraw)
-				drawStoneNumberMark(backCanvas, color, x, y);
+				drawStone(backCanvas, color, x, y);
 
 			// update the mark on the next-to-last stone if necessary
 			int s = position.history.moves.size();
@@ -1261,9 +1259,9 @@ public class GoBoardController
 					int y2 = prev.p_y;
 					prev = position.getStone(x2, y2);
 					if (prev != null && !prev.isEmptyCol()) {
-						drawStoneNumberMark(canvas, prev.p_col, prev.p_x, prev.p_y);
+						drawStone(canvas, prev.p_col, prev.p_x, prev.p_y);
 						if (doubleDraw)
-							drawStoneNumberMark(backCanvas, prev.p_col, prev.p_x, prev.p_y);
+							drawStone(backCanvas, prev.p_col, prev.p_x, prev.p_y);
 					}
 				}
 			}
@@ -1311,7 +1309,7 @@ public class GoBoardController
 	{
 	}
 
-	public void	drawStoneOverlay(Canvas canvas, int x, int y, int size)
+	public void	restoreCellFromOverlay(Canvas canvas, int x, int y, int size)
 	{
 		if (position.isOnBoard(x, y)) {
 				Point	p = cellToPixel(x, y);
@@ -1355,7 +1353,7 @@ public class GoBoardController
 		drawStoneBitmap(canvas, ghostPaint, color, x, y);
 	}
 	
-	public void	drawMoveDot(Canvas canvas, Paint paint,
+	public void	drawStatusDot(Canvas canvas, Paint paint,
 			int x, int y, int stoneSize)
 	{
 		Point p = cellToPixel(x, y);
@@ -1414,14 +1412,14 @@ public class GoBoardController
 		previousState = gameState;
 		gameState = 3;
 		position.loadStatus(data);
-		redrawStones();
+		redrawStatusMarks();
 	}
 
 	
 	public void replayStoneDraw(Canvas canvas, int x, int y, int color)
 	{
 		position.placeStone(x, y, color);
-		drawStoneNumberMark(canvas, color, x, y);
+		drawStone(canvas, color, x, y);
 	}
 
 	
@@ -1436,8 +1434,7 @@ public class GoBoardController
 		showScoring = true; // flag to mark 'scoring board has been run'
 		clearBoardColors();
 		int[]	results = new int[7];
-		int		searchSize = boardSize*boardSize;
-		if (board.length < searchSize)
+		if (board.length < boardSize*boardSize)
 			return results;
 				
 		int		terrB = 0;	// points in black's area not held by black
@@ -1500,10 +1497,10 @@ public class GoBoardController
 	public void drawTriangleMark(Canvas canvas, int color, int x, int y)
 	{		
 		int	iColor;
-		if (color == 1) 
-			iColor = 0xffff0000;
-		else if (color == 2)
-			iColor = 0xff0000ff;
+		if (color == GoStone.STN_COL_BK) 
+			iColor = TSSGoDrawUtils.COL_STMK_BK;
+		else if (color == GoStone.STN_COL_WT)
+			iColor = TSSGoDrawUtils.COL_STMK_WT;
 		else 
 			return;
 		Paint 	paint = new Paint();
@@ -1556,18 +1553,18 @@ public class GoBoardController
 		viewWidth = widthIn;
 		// A touch that starts and stays within this margin of either side is a zoom slide in
 		// onTouch. A 720 px wide view gives a margin of 36 and a right edge at 684.
-		edgeMargin = viewWidth/20; // used to form slide position range
+		edgeMargin = viewWidth/TSSGoDrawUtils.MDW_EDG_SCN_RATE; // used to form slide position range
 		rightEdge = widthIn - edgeMargin;
 		if (widthIn < heightIn)
 		{
-			boardPixels = (int)(viewWidth*0.85f);
+			boardPixels = (int)(viewWidth*TSSGoDrawUtils.SCMV_HOZ_RATE);
 			originX = 2;
 			originY = (heightIn - widthIn)/2;
 			boardLength = TSSYJDrawUtil.get_BoardBmpWidth(widthIn);
 		}
 		else
 		{
-			boardPixels = (int)(heightIn*0.85f);
+			boardPixels = (int)(heightIn*TSSGoDrawUtils.SCMV_HOZ_RATE);
 			originX = (widthIn - heightIn)/2;
 			originY = 2;
 			boardLength = heightIn -4;
@@ -1586,8 +1583,8 @@ public class GoBoardController
 		if (boardBitmap != null)
 		{
 			// assume board is square
-			zoomStep = (int)(boardBitmap.getWidth()*1.f / (maxZoom/0.05f));
-			dragSlop = (int)(boardBitmap.getWidth()*1.f/(maxZoom/0.02f));
+			zoomStep = (int)(boardBitmap.getWidth()*1.f / (maxZoom/TSSGoDrawUtils.SCLD_MIN));
+			dragSlop = (int)(boardBitmap.getWidth()*1.f/(maxZoom/TSSGoDrawUtils.SCMV_MIN));
 		}
 	}
 	
@@ -1604,7 +1601,7 @@ public class GoBoardController
 				|| color != stone.p_col)
 			return false;
 		position.removeGroup(x, y);
-		redrawStones();
+		redrawStatusMarks();
 		return true;
 	}
 
@@ -1624,16 +1621,16 @@ public class GoBoardController
     }
 
 	/**
-	 * listenerIndex 2 uses the territory entries 1, 4 and 5; any other value uses the area entries
+	 * ruleType 2 uses the territory entries 1, 4 and 5; any other value uses the area entries
 	 * 0, 2 and 3. The first line is the signed score; the winner follows its sign, the shown
 	 * amount is its absolute value, and exactly 0 reports a draw.
 	 */
-	public ArrayList buildScoreLines(int listenerIndex, int walkedDaves, int yieldMoves)
+	public ArrayList buildScoreLines(int ruleType, int handicapCount, int yieldMoves)
 	{
 		ArrayList resultDesc = new ArrayList();
-		ArrayList scoreList = adjustScoreLayout(walkedDaves, yieldMoves);
+		ArrayList scoreList = adjustScoreLayout(handicapCount, yieldMoves);
 		float	score = 0;
-		if (listenerIndex == 2) {
+		if (ruleType == GOGameRuleInfo.RULE_JPN) {
 			score = ((Float) scoreList.get(1)).floatValue();
 		} else
 			score = ((Float) scoreList.get(0)).floatValue();
@@ -1653,7 +1650,7 @@ public class GoBoardController
 			score *= -1;
 			resultStr = Float.toString(score);
 		}
-		if (listenerIndex == 2) {
+		if (ruleType == GOGameRuleInfo.RULE_JPN) {
 			cS = GoTextUtils.getSafeString(res, R.string.MSG_GAMEOVERJPN);
 			if (winner > 0)
 				resultDesc.add(GoTextUtils.getSafeFormattedString(res, R.string.MSG_BLACKWINJPN, resultStr));
@@ -1666,7 +1663,7 @@ public class GoBoardController
 			blackCaption += ": " + Float.toString(score) + " " + cS + " ; ";
 			blackCaption += whiteCaption + ": " + Float.toString(score2) + " " + cS;
 			resultDesc.add(blackCaption);
-			if (walkedDaves < 1)  {
+			if (handicapCount < 1)  {
 				if (yieldMoves < 1)
 					resultDesc.add(GoTextUtils.getSafeString(
 							res, R.string.GAME_RULEJP));
@@ -1705,7 +1702,7 @@ public class GoBoardController
 			score = ((Float)scoreList.get(3)).floatValue();
 			blackCaption += whiteCaption + ": " + Float.toString(score) + " " + cS;
 			resultDesc.add(blackCaption);
-			if (walkedDaves < 1)  {
+			if (handicapCount < 1)  {
 				if (yieldMoves < 1)
 					resultDesc.add(GoTextUtils.getSafeString(res,
 							R.string.GAME_RULECHN));
@@ -1716,7 +1713,7 @@ public class GoBoardController
 				if (yieldMoves > 0)
 					resultDesc.add(GoTextUtils.getSafeString(
 							res, R.string.GAME_WHITEYDCT) + " : " + Integer.toString(yieldMoves));
-				else if (walkedDaves < 2) {
+				else if (handicapCount < 2) {
 					resultDesc.add(GoTextUtils.getSafeString(
 							res, R.string.GAME_YIELDCAP) + " , " + GoTextUtils.getSafeString(
 							res, R.string.FMT_NODBT));
@@ -1731,9 +1728,9 @@ public class GoBoardController
 	
 	public Bitmap	getStoneBitmap(int color)
 	{
-		if (color == 1)
+		if (color == GoStone.STN_COL_BK)
 			return blackStoneBitmap;
-		if (color == 2)
+		if (color == GoStone.STN_COL_WT)
 			return whiteStoneBitmap;
 		return null;
 	}
@@ -1793,7 +1790,7 @@ public class GoBoardController
 	
 	public void		setupBoard(int gameRoad)
 	{
-		boardSize = BoardUtil.toStarPoint(gameRoad);
+		boardSize = BoardUtil.toValidBoardSize(gameRoad);
 		position.newGame(boardSize);
 		lastX = -1;
 		lastY = -1;
@@ -1824,15 +1821,15 @@ public class GoBoardController
 		// Any size other than 9 or 13 uses the 19-line bitmap and sizes. maxZoom is static, so
 		// every controller shares it.
 		if (boardSize == 9) {
-			maxZoom = 1.5F;
+			maxZoom = TSSGoDrawUtils.SCSZ_MAX_9;
 			boardBitmap = (Bitmap) bitmapRes.get(0);
 			stoneSize = TSSGoDrawUtils.STSZ_9;
 		} else if (boardSize == 13) {
-			maxZoom = 2.0F;
+			maxZoom = TSSGoDrawUtils.SCSZ_MAX_13;
 			boardBitmap = (Bitmap) bitmapRes.get(1);
 			stoneSize = TSSGoDrawUtils.STSZ_13;
 		} else {
-			maxZoom = 3.0F;
+			maxZoom = TSSGoDrawUtils.SCSZ_MAX_19;
 			boardBitmap = (Bitmap) bitmapRes.get(2);
 			stoneSize = TSSGoDrawUtils.STSZ_19;
 		}
@@ -1894,9 +1891,9 @@ public class GoBoardController
 					y2 = stone.p_y;
 					stone = position.getStone(x2, y2);
 					if (stone != null && !stone.isEmptyCol()) {
-						drawStoneNumberMark(canvas, stone.p_col, stone.p_x, stone.p_y);
+						drawStone(canvas, stone.p_col, stone.p_x, stone.p_y);
 						if (doubleDraw)
-							drawStoneNumberMark(backCanvas, stone.p_col, stone.p_x, stone.p_y);
+							drawStone(backCanvas, stone.p_col, stone.p_x, stone.p_y);
 					}
 				}
 			}
@@ -1940,38 +1937,38 @@ public class GoBoardController
 	/**
 	 * Set up handicap stones so gaming can begin
 	 */
-	public void	applyHandicap(int resourceId)
+	public void	applyHandicap(int count)
 	{
 		// Coordinates are star points of a 19-line board. Stones go straight onto baseBitmap and
 		// into position and its history; values below 2 add nothing. Three stones are the two of
 		// handicap 2 plus the 3-3 point.
-		if (resourceId >= 2) {
+		if (count >= 2) {
 			Canvas canvas = new Canvas(baseBitmap);
 			PaintFlagsDrawFilter pfd = new PaintFlagsDrawFilter(0,
 				Paint.ANTI_ALIAS_FLAG | Paint.FILTER_BITMAP_FLAG);
 			canvas.setDrawFilter(pfd);
-			if (resourceId == 2)
+			if (count == 2)
 				drawHandicap2(canvas);
-			else if (resourceId == 3) {
+			else if (count == 3) {
 				drawHandicap2(canvas);
 				addHandicapStone(canvas, 3, 3);
 			}
-			else if (resourceId == 4)
+			else if (count == 4)
 				drawHandicap4(canvas);
-			else if (resourceId == 5) {
+			else if (count == 5) {
 				drawHandicap4(canvas);
 				addHandicapStone(canvas, 9, 9);
 			}
-			else if (resourceId == 6)
+			else if (count == 6)
 				drawHandicap6(canvas);
-			else if (resourceId == 7) {
+			else if (count == 7) {
 				drawHandicap6(canvas);
 				addHandicapStone(canvas, 9, 9);
-			} else if (resourceId == 8) {
+			} else if (count == 8) {
 				drawHandicap6(canvas);
 				addHandicapStone(canvas, 9, 3);
 				addHandicapStone(canvas, 9, 15);
-			} else if (resourceId == 9) {
+			} else if (count == 9) {
 				drawHandicap6(canvas);
 				addHandicapStone(canvas, 9, 3);
 				addHandicapStone(canvas, 9, 9);
@@ -1981,7 +1978,7 @@ public class GoBoardController
 		}
 	}
 
-	public void	drawCellHighlight(int x, int y)
+	public void	eraseCell(int x, int y)
 	{
 		if (position.isOnBoard(x, y)) {
 			Canvas 	canvas;
@@ -2060,8 +2057,8 @@ public class GoBoardController
 		if (distanceY == 0)
 			yExtent = 0;
 		if (extent != 0 || yExtent != 0) {
-			panX = Math.max(0, (int)(panX - distanceX));
-			panY = Math.max(0, (int)(panY - distanceY));
+			panX = Math.max(0, panX - distanceX);
+			panY = Math.max(0, panY - distanceY);
 			view.invalidate();
 		}
 	}
@@ -2072,13 +2069,13 @@ public class GoBoardController
         GoStone stone = position.getStone(x, y);
         if (stone != null && !BoardUtil.isNotBlackOrWhite(stone.p_col)) {
         	position.removeGroup(x, y);
-        	redrawStones();
+        	redrawStatusMarks();
         	return true;
         }
         return ok;
     }
 
-	public boolean placeStoneByTouch(int px, int py)
+	public boolean toggleStatusAt(int px, int py)
     {
 		// toggleStatus returns the new status value of the point; a none value means nothing is
 		// drawn. Black or white values get a square marker, value 7 a dot.
@@ -2088,13 +2085,13 @@ public class GoBoardController
 		Paint 	paint = new Paint();
 		paint.setAntiAlias(false); // be faster
 		Canvas 	canvas = new Canvas(baseBitmap);
-		drawStoneOverlay(canvas, px, py, stoneSize);
+		restoreCellFromOverlay(canvas, px, py, stoneSize);
 	 	
 		if (!BoardUtil.isNotBlackOrWhiteValue(val))
 			drawMarker(canvas, paint, val,
 					px, py, stoneSize);
 		else if (val == 7)
-			drawMoveDot(canvas, paint, px, py, stoneSize);
+			drawStatusDot(canvas, paint, px, py, stoneSize);
 		view.invalidate();
 		return true;
 	}
@@ -2102,7 +2099,7 @@ public class GoBoardController
 	@Override
 	public boolean onLongClick(View v)
 	{
-		// Long presses count only while playing (state 3).
+		// Long presses are handled only while counting (state 3).
 		if (gameState != 3)
 			return false;
 		return onLongPressStart();
@@ -2163,7 +2160,7 @@ public class GoBoardController
 			// zoom step. With zoomStep 10 a 25 px slide gives 2 steps, adding or removing 0.1 from
 			// the zoom at touch down. Sliding up zooms in.
 			float deltaY = Math.abs(touchCurY - touchDownY) / zoomStep;
-			deltaY *= 0.05F;
+			deltaY *= TSSGoDrawUtils.SCLD_MIN;
 			
 			if (zoomIn) {
 				targetZoom = startZoom + deltaY;
@@ -2202,7 +2199,7 @@ public class GoBoardController
 			int	deltaX = touchCurX - dragStartX;
 
 			// change if change large enough
-			float wT = 0.2f * Math.abs(deltaX);
+			float wT = TSSGoDrawUtils.SCMV_HOZ_PXRATE * Math.abs(deltaX);
 			// Only a fifth of the horizontal movement is passed on, and a move under 5 px is held
 			// back until it accumulates; a 12 px move gives a drag of 2.
 			if (wT < 1.f) {
@@ -2241,13 +2238,13 @@ public class GoBoardController
 	 * Leave pending mode: erase the preview mark, undo the pending moves
 	 * and return to review state
 	 */
-	public boolean confirmMove()
+	public boolean endPendingMode()
 	{
 		if (gameState != 11)
 			return false;
 		if (position.isOnBoard(lastX, lastY)) {
 			// erase last stone mark
-			drawCellHighlight(lastX, lastY);
+			eraseCell(lastX, lastY);
 			lastX = -1;
 			lastY = -1;
 		}
@@ -2259,7 +2256,7 @@ public class GoBoardController
 	}
 	
 	/**
-	 * Overridable hook for a long press while playing
+	 * Overridable hook for a long press while counting
 	 * @return whether the press was handled
 	 */
 	public boolean	onLongPressStart()
@@ -2297,7 +2294,7 @@ public class GoBoardController
 	/**
 	 * Redraw the status marks of the position over a fresh copy of the board
 	 */
-	public void redrawStones()
+	public void redrawStatusMarks()
 	{
 		// Marks go on baseBitmap after it is refreshed from the overlay, so earlier marks
 		// disappear. Any exception stops drawing without invalidating the view.
@@ -2316,13 +2313,13 @@ public class GoBoardController
 					int pos = boardSize * r + c;
 					int boardValue = (Integer) position.statusMarks.get(pos);
 					GoStone stone = (GoStone) position.stones.get(pos);
-					if (BoardUtil.isHandicapRange(boardValue)) {
-						drawMoveDot(canvas, paint, r, c, stoneSize);
+					if (BoardUtil.isToggledStatus(boardValue)) {
+						drawStatusDot(canvas, paint, r, c, stoneSize);
 					} else if (!BoardUtil.isNotBlackOrWhiteValue(boardValue)) // mark for territory/alive/dead
 						drawSquareMarker(canvas, paint,
 								boardValue, r, c, markerInset, markerSize);
 					else if (BoardUtil.isNoneColor(boardValue) && !stone.isBlack() && !stone.isWhite())
-						drawMoveDot(canvas, paint, r, c, stoneSize);
+						drawStatusDot(canvas, paint, r, c, stoneSize);
 				}
 			}
 			view.invalidate();

@@ -7,17 +7,18 @@ import com.veldaren.android.baseapp.BasicGameRmSfc;
 import com.veldaren.android.data.LocalUser;
 import com.veldaren.android.gmgo.logic.BoardUtil;
 import com.veldaren.android.gmgo.logic.GOGameRuleInfo;
+import com.veldaren.android.gmgo.logic.GoStone;
 import com.veldaren.android.gmgo.sview.SGoBoardView;
 
 import java.util.ArrayList;
 
 /**
- * Board controller for a local game. gameState2 tracks the match: 3 means in progress, 4 means
- * stopped. The inherited gameState tracks the board mode: 2 is seated play, 3 is the mode that
- * calls placeStone, 9 and 10 browse the record, and 11 holds pending moves.
+ * Board controller for a local game. matchState tracks the match: 3 means in progress, 4 means
+ * stopped. The inherited gameState tracks the board mode: 2 is seated play, 3 is counting, which
+ * calls removeOwnGroup, 9 and 10 browse the record, and 11 holds pending moves.
  */
 public class GoLocalGame extends GoBoardController {
-	public int gameState2;
+	public int matchState;
 	public int seatType;
 	public int myColor;
 	public int lastRow;
@@ -35,16 +36,16 @@ public class GoLocalGame extends GoBoardController {
 
 	/**
 	 * Seated players in a running game stay in play mode. Everyone else goes to 9 at the last move
-	 * of a running game, otherwise to 10. When setgs is false, the pending move is confirmed
+	 * of a running game, otherwise to 10. When setgs is false, pending mode is left
 	 * first.
 	 */
-	public void advanceTurn(boolean setgs) {
+	public void enterBrowseMode(boolean setgs) {
 		if (isInGame() && isSeated()) {
 			return;
 		}
 		clearScoringMarks();
 		if (!setgs) {
-			confirmPendingMove();
+			leavePendingMode();
 		}
 		// moveIndex at or past the record size means the view shows the live position.
 		if (moveIndex >= history.stones.size() && isInGame()) {
@@ -55,14 +56,14 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	public boolean isInGame() {
-		return gameState2 == 3;
+		return matchState == 3;
 	}
 
 	@Override
-	public boolean confirmMove() {
-		// After a confirmed move that reaches the end of a running game, switch to 9. playMove
+	public boolean endPendingMode() {
+		// Leaving pending mode at the end of a running game switches to 9. playMove
 		// only draws incoming moves when seated or in 9.
-		boolean b = super.confirmMove();
+		boolean b = super.endPendingMode();
 		if (b) {
 			if (moveIndex >= history.stones.size() && isInGame()) {
 				gameState = 9;
@@ -71,8 +72,8 @@ public class GoLocalGame extends GoBoardController {
 		return b;
 	}
 
-	public boolean canPass() {
-		return canPlaceNow() ? isLastMoveValid() : false;
+	public boolean canPlayCurrentCell() {
+		return canPlaceNow() ? isCandidateValid() : false;
 	}
 
 	/**
@@ -81,13 +82,13 @@ public class GoLocalGame extends GoBoardController {
 	 * incoming move sets it again.
 	 */
 	public void playCurrentCell() {
-		if (canPass()) {
+		if (canPlayCurrentCell()) {
 			lastRow = lastX;
 			lastCol = lastY;
 			lastKind = lastColor;
 			int i = placeStoneAt(lastX, lastY, lastKind);
 			if (i > 0) {
-				if (lastKind == 1) {
+				if (lastKind == GoStone.STN_COL_BK) {
 					blackToMove = false;
 				} else {
 					blackToMove = true;
@@ -136,9 +137,9 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	/**
-	 * Steps one move forward. Reaching the end of a running game switches to 9.
+	 * Reaching the end of a running game switches to 9.
 	 */
-	public void rewindAll() {
+	public void forwardOne() {
 		if ((gameState == 10) || (gameState == 9)) {
 			stepForward();
 			if (moveIndex >= history.stones.size() && isInGame()) {
@@ -148,9 +149,9 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	/**
-	 * Jumps to the last move. A running game goes to 9.
+	 * A running game goes to 9.
 	 */
-	public void forwardOne() {
+	public void forwardAll() {
 		if ((gameState == 10) || (gameState == 9)) {
 			fastForward();
 			if (isInGame()) {
@@ -163,7 +164,7 @@ public class GoLocalGame extends GoBoardController {
 	 * Places the candidate only in mode 11 and counts it in pendingMoves. The record is not
 	 * changed.
 	 */
-	public void forwardAll() {
+	public void playPendingMove() {
 		if (gameState == 11) {
 			int i = lastColor;
 			if (placeStoneAt(lastX, lastY, i) > 0) {
@@ -174,10 +175,9 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	/**
-	 * Passes for myColor. A pass is recorded as (-1, -1) and sent to the host as action 3 with the
-	 * color.
+	 * The pass is recorded as (-1, -1) and sent to the host as action 3 with the color.
 	 */
-	public void undoLastMove2() {
+	public void passMyTurn() {
 		if (canPlaceNow()) {
 			int i = passTurn(myColor);
 			if (i > 0) {
@@ -205,7 +205,7 @@ public class GoLocalGame extends GoBoardController {
 			if (isSeated() || gameState == 9) {
 				int i = placeStoneAt(row, col, color);
 				if (i > 0) {
-					if (color == 1) {
+					if (color == GoStone.STN_COL_BK) {
 						blackToMove = false;
 					} else {
 						blackToMove = true;
@@ -218,11 +218,11 @@ public class GoLocalGame extends GoBoardController {
 				}
 			}
 		} else {
-			passTurn2(color);
+			playPass(color);
 		}
 	}
 
-	public void passTurn2(int color) {
+	public void playPass(int color) {
 		history.addStone(-1, -1, color);
 		if (isSeated() || gameState == 9) {
 			int i = passTurn(color);
@@ -236,7 +236,7 @@ public class GoLocalGame extends GoBoardController {
 		}
 	}
 
-	public void removeStoneAt2(int row, int col) {
+	public void removeStoneAndNotify(int row, int col) {
 		if (removeStoneAt(row, col)) {
 			host.rmDoAction(5, null);
 		}
@@ -251,8 +251,8 @@ public class GoLocalGame extends GoBoardController {
 				&& !resigned && !showScoring;
 	}
 
-	public boolean canCountScore() {
-		return gameState == 11 ? isLastMoveValid() : false;
+	public boolean canPlayPendingMove() {
+		return gameState == 11 ? isCandidateValid() : false;
 	}
 
 	@Override
@@ -262,16 +262,16 @@ public class GoLocalGame extends GoBoardController {
 
 		// In replay mode a tap on the right half steps forward, on the left half back
 		if (gameState == 10 || gameState == 9) {
-			boolean canFastForward = true;
+			boolean canStep = true;
 			// When zoomed, only taps below originY + viewWidth - 36 navigate. Other taps in replay
 			// mode are ignored.
 			if (zoomScale > 1.0f) {
-				canFastForward = touchDownY > (originY + viewWidth - 36);
+				canStep = touchDownY > (originY + viewWidth - 36);
 			}
-			if (canFastForward) {
+			if (canStep) {
 				// The right half steps one move forward, the left half one move back.
 				if (touchDownX > viewWidth / 2) {
-					rewindAll();
+					forwardOne();
 				} else {
 					rewindOne();
 				}
@@ -291,7 +291,7 @@ public class GoLocalGame extends GoBoardController {
 			if ((gameState != 2) || !position.isOnBoard(lastX, lastY)) {
 				return;
 			}
-			drawCellHighlight(lastX, lastY);
+			eraseCell(lastX, lastY);
 			lastX = -1;
 			lastY = -1;
 			return;
@@ -299,13 +299,13 @@ public class GoLocalGame extends GoBoardController {
 
 		if ((gameState == 2) || (gameState == 11)) {
 			// The candidate color follows blackToMove: 1 is black, 2 is white.
-			int color = blackToMove ? 1 : 2;
+			int color = blackToMove ? GoStone.STN_COL_BK : GoStone.STN_COL_WT;
 			if (showGhostStone(point.x, point.y, color)) {
 				host.rmDoAction(10, null);
 			}
 		} else if (gameState == 3) {
-			if (isOpponentTurn()) {
-				placeStone(point.x, point.y);
+			if (canRemoveStones()) {
+				removeOwnGroup(point.x, point.y);
 			}
 		}
 	}
@@ -327,8 +327,7 @@ public class GoLocalGame extends GoBoardController {
 		// becomes -7.
 		boolean b = (difx != 0) ? history.stones.size() >= 1 : false;
 		if (b) {
-			int num = history.stones.size();
-			jumpMoves((int) ((float) difx / boardPixels * num));
+			jumpMoves((int) ((float) difx / boardPixels * history.stones.size()));
 		}
 		return b;
 	}
@@ -359,13 +358,13 @@ public class GoLocalGame extends GoBoardController {
 		}
 	}
 
-	public void placeStone(int roww2, int coll2) {
-		if (tryRemoveStone(roww2, coll2, myColor)) {
-			hoverX = roww2;
-			hoverY = coll2;
+	public void removeOwnGroup(int row, int col) {
+		if (tryRemoveStone(row, col, myColor)) {
+			hoverX = row;
+			hoverY = col;
 			String[] params = new String[3];
-			params[0] = Integer.toString(roww2);
-			params[1] = Integer.toString(coll2);
+			params[0] = Integer.toString(row);
+			params[1] = Integer.toString(col);
 			params[2] = Integer.toString(myColor);
 			host.rmDoAction(6, params);
 		}
@@ -375,7 +374,7 @@ public class GoLocalGame extends GoBoardController {
 	 * The field is set to null after recycle so the bitmap is not used again.
 	 */
 	public void stopGame() {
-		gameState2 = 4;
+		matchState = 4;
 		if (isSeated()) {
 			setMode(-1);
 			if (overlayBitmap != null) {
@@ -390,11 +389,11 @@ public class GoLocalGame extends GoBoardController {
 
 	public void resetBoardView() {
 		if (isSeated()) {
-			endGame();
+			endCounting();
 		}
 	}
 
-	public boolean isOpponentTurn() {
+	public boolean canRemoveStones() {
 		if (gameState != 3 || resigned) {
 			return false;
 		}
@@ -402,18 +401,18 @@ public class GoLocalGame extends GoBoardController {
 	}
 
 	public void markDeadAt(int x, int y) {
-		if (placeStoneByTouch(x, y)) {
+		if (toggleStatusAt(x, y)) {
 			host.rmDoAction(5, null);
 		}
 	}
 
-	public void goBack() {
+	public void pauseSeatedGame() {
 		if (isSeated() && isInGame()) {
 			pauseGame();
 		}
 	}
 
-	public void goForward() {
+	public void resumeSeatedGame() {
 		if (isSeated() && isInGame()) {
 			resumeGame();
 		}
@@ -434,11 +433,11 @@ public class GoLocalGame extends GoBoardController {
 		}
 
 		if (stopped) {
-			gameState2 = 4;
+			matchState = 4;
 			setMode(-1);
 			history.resultText = info;
 		} else {
-			gameState2 = 3;
+			matchState = 3;
 			assignRoles(blackId, whiteId);
 		}
 
@@ -496,7 +495,7 @@ public class GoLocalGame extends GoBoardController {
 		resetHistory();
 		history.setRuleInfo(rule);
 
-		gameState2 = 3;
+		matchState = 3;
 		assignRoles(blackId, whiteId);
 
 		if (isBlackSeat()) {
@@ -523,24 +522,24 @@ public class GoLocalGame extends GoBoardController {
 		view.invalidate();
 	}
 
-	public void loadRecord(byte[] bytes) {
+	public void startCounting(byte[] bytes) {
 		if (isSeated()) {
-			drawCellHighlight(lastX, lastY);
-			// A payload over 10 bytes is loaded as a board; a shorter one starts a fresh game.
+			eraseCell(lastX, lastY);
+			// A payload over 10 bytes is loaded as a board; a shorter one starts a fresh count.
 			// Action 5 is sent either way. Only seated users act.
 			if (bytes.length > 10) {
 				loadBoard(bytes);
 			} else {
-				beginGame();
+				beginCounting();
 			}
 			host.rmDoAction(5, null);
 		}
 	}
 
 	/**
-	 * Observer: no color (-1), board mode 9.
+	 * No color (-1), board mode 9.
 	 */
-	public void setIdle() {
+	public void setObserver() {
 		myColor = -1;
 		gameState = 9;
 	}
@@ -557,7 +556,7 @@ public class GoLocalGame extends GoBoardController {
 			myColor = 2;
 			gameState = 2;
 		} else {
-			setIdle();
+			setObserver();
 		}
 	}
 

@@ -7,16 +7,17 @@ import com.veldaren.android.baseapp.BasicGameRmSfc;
 import com.veldaren.android.data.LocalUser;
 import com.veldaren.android.gmgo.logic.BoardUtil;
 import com.veldaren.android.gmgo.logic.GOGameRuleInfo;
+import com.veldaren.android.gmgo.logic.GoStone;
 import com.veldaren.android.gmgo.sview.SGoBoardView;
 
 import java.util.ArrayList;
 
 /**
- * Same board modes as the local game. gameState3 tracks the match: 3 means in progress, 4 means
+ * Same board modes as the local game. matchState tracks the match: 3 means in progress, 4 means
  * stopped.
  */
 public class GoOnlineGame extends GoBoardController {
-	public int gameState3;
+	public int matchState;
 	public int seatType;
 	public int myColor;
 	public int lastRow;
@@ -46,13 +47,13 @@ public class GoOnlineGame extends GoBoardController {
 	 * Every on-board move is recorded. The board only follows when seated or in 9. Off-board
 	 * coordinates are treated as a pass.
 	 */
-	public void playMove(int rr, int cc, int kk) {
-		if (position.isOnBoard(rr, cc)) {
-			history.addStone(rr, cc, kk);
+	public void playMove(int row, int col, int color) {
+		if (position.isOnBoard(row, col)) {
+			history.addStone(row, col, color);
 			if (isSeated() || gameState == 9) {
-				int i = placeStoneAt(rr, cc, kk);
+				int i = placeStoneAt(row, col, color);
 				if (i > 0) {
-					blackToMove = BoardUtil.isBlackTurnAfter(kk);
+					blackToMove = BoardUtil.isBlackTurnAfter(color);
 					if (isSeated()) {
 						allowMove = true;
 					}
@@ -60,7 +61,7 @@ public class GoOnlineGame extends GoBoardController {
 				}
 			}
 		} else {
-			passTurn3(kk);
+			playPass(color);
 		}
 	}
 
@@ -75,7 +76,7 @@ public class GoOnlineGame extends GoBoardController {
 		resetHistory();
 		history.setRuleInfo(rule);
 
-		gameState3 = 3;
+		matchState = 3;
 		assignRoles(blackId, whiteId);
 
 		if (isBlackSeat()) {
@@ -105,7 +106,7 @@ public class GoOnlineGame extends GoBoardController {
 	 * stays false until an incoming move arrives.
 	 */
 	public void playCurrentCell() {
-		if (canPass()) {
+		if (canPlayCurrentCell()) {
 			lastRow = lastX;
 			lastCol = lastY;
 			lastKind = lastColor;
@@ -125,13 +126,12 @@ public class GoOnlineGame extends GoBoardController {
 	}
 
 	@Override
-	public boolean isDragStartAllowed(int x00) {
+	public boolean isDragStartAllowed(int difx) {
 		// The drag maps to moves in proportion to board width. For example, 150 pixels of 300 with
 		// 40 moves jumps 20.
-		boolean b = (x00 != 0) ? history.stones.size() >= 1 : false;
+		boolean b = (difx != 0) ? history.stones.size() >= 1 : false;
 		if (b) {
-			int num = history.stones.size();
-			jumpMoves((int) ((float) x00 / boardPixels * num));
+			jumpMoves((int) ((float) difx / boardPixels * history.stones.size()));
 		}
 		return b;
 	}
@@ -148,10 +148,10 @@ public class GoOnlineGame extends GoBoardController {
 
 	/**
 	 * The rule is set before the moves are loaded. A stopped match makes this user an observer
-	 * with result text c. allowMove is true only when the side to move matches the seat.
+	 * with result text info. allowMove is true only when the side to move matches the seat.
 	 */
 	public void resumeGame(GOGameRuleInfo rls, String blackId, String whiteId,
-			boolean stopped, String c, ArrayList moves) {
+			boolean stopped, String info, ArrayList moves) {
 		setRule(rls);
 		resetHistory();
 		history.setRuleInfo(rule);
@@ -160,11 +160,11 @@ public class GoOnlineGame extends GoBoardController {
 		}
 
 		if (stopped) {
-			gameState3 = 4;
+			matchState = 4;
 			setMode(-1);
-			history.resultText = c;
+			history.resultText = info;
 		} else {
-			gameState3 = 3;
+			matchState = 3;
 			assignRoles(blackId, whiteId);
 		}
 
@@ -205,13 +205,13 @@ public class GoOnlineGame extends GoBoardController {
 	 * Seated players in a running game stay in play mode. Others go to 9 at the end of a running
 	 * game, otherwise to 10.
 	 */
-	public void advanceTurn(boolean setgs) {
+	public void enterBrowseMode(boolean setgs) {
 		if (isInGame() && isSeated()) {
 			return;
 		}
 		clearScoringMarks();
 		if (!setgs) {
-			confirmPendingMove();
+			leavePendingMode();
 		}
 		if (moveIndex >= history.stones.size() && isInGame()) {
 			gameState = 9;
@@ -220,13 +220,13 @@ public class GoOnlineGame extends GoBoardController {
 		}
 	}
 
-	public void goBack() {
+	public void pauseSeatedGame() {
 		if (isSeated() && isInGame()) {
 			pauseGame();
 		}
 	}
 
-	public void goForward() {
+	public void resumeSeatedGame() {
 		if (isSeated() && isInGame()) {
 			resumeGame();
 		}
@@ -235,7 +235,7 @@ public class GoOnlineGame extends GoBoardController {
 	/**
 	 * Records a pass (-1, -1) for myColor and sends action 3.
 	 */
-	public void undoLastMove3() {
+	public void passMyTurn() {
 		if (canPlaceNow()) {
 			int i = passTurn(myColor);
 			if (i > 0) {
@@ -274,25 +274,25 @@ public class GoOnlineGame extends GoBoardController {
 		}
 	}
 
-	public void loadRecord(byte[] bytes) {
+	public void startCounting(byte[] bytes) {
 		if (isSeated()) {
-			drawCellHighlight(lastX, lastY);
-			// Over 10 bytes loads a board; otherwise a fresh game starts. Action 5 follows either
+			eraseCell(lastX, lastY);
+			// Over 10 bytes loads a board; otherwise a fresh count starts. Action 5 follows either
 			// way.
 			if (bytes.length > 10) {
 				loadBoard(bytes);
 			} else {
-				beginGame();
+				beginCounting();
 			}
 			host.rmDoAction(5, null);
 		}
 	}
 
-	public boolean canCountScore() {
-		return gameState == 11 ? isLastMoveValid() : false;
+	public boolean canPlayPendingMove() {
+		return gameState == 11 ? isCandidateValid() : false;
 	}
 
-	public void setIdle() {
+	public void setObserver() {
 		myColor = -1;
 		gameState = 9;
 	}
@@ -306,7 +306,7 @@ public class GoOnlineGame extends GoBoardController {
 			myColor = 2;
 			gameState = 2;
 		} else {
-			setIdle();
+			setObserver();
 		}
 	}
 
@@ -322,14 +322,14 @@ public class GoOnlineGame extends GoBoardController {
 		return seatType == 2;
 	}
 
-	public boolean canPass() {
-		return canPlaceNow() ? isLastMoveValid() : false;
+	public boolean canPlayCurrentCell() {
+		return canPlaceNow() ? isCandidateValid() : false;
 	}
 
-	public void passTurn3(int c) {
-		history.addStone(-1, -1, c);
+	public void playPass(int color) {
+		history.addStone(-1, -1, color);
 		if (isSeated() || gameState == 9) {
-			int i = passTurn(c);
+			int i = passTurn(color);
 			if (i > 0) {
 				blackToMove = !blackToMove;
 				if (isSeated()) {
@@ -340,21 +340,21 @@ public class GoOnlineGame extends GoBoardController {
 		}
 	}
 
-	public void removeStoneAt2(int row, int col) {
+	public void removeStoneAndNotify(int row, int col) {
 		if (removeStoneAt(row, col)) {
 			host.rmDoAction(5, null);
 		}
 	}
 
 	public void markDeadAt(int x, int y) {
-		if (placeStoneByTouch(x, y)) {
+		if (toggleStatusAt(x, y)) {
 			host.rmDoAction(5, null);
 		}
 	}
 
 	public void resetBoardView() {
 		if (isSeated()) {
-			endGame();
+			endCounting();
 		}
 	}
 
@@ -362,7 +362,7 @@ public class GoOnlineGame extends GoBoardController {
 	 * Seated users become observers and the overlay is restored and released.
 	 */
 	public void stopGame() {
-		gameState3 = 4;
+		matchState = 4;
 		if (isSeated()) {
 			setMode(-1);
 			if (overlayBitmap != null) {
@@ -376,10 +376,10 @@ public class GoOnlineGame extends GoBoardController {
 	}
 
 	public boolean isInGame() {
-		return gameState3 == 3;
+		return matchState == 3;
 	}
 
-	public boolean isOpponentTurn() {
+	public boolean canRemoveStones() {
 		if (gameState != 3 || resigned) {
 			return false;
 		}
@@ -387,9 +387,9 @@ public class GoOnlineGame extends GoBoardController {
 	}
 
 	@Override
-	public boolean confirmMove() {
+	public boolean endPendingMode() {
 		// Reaching the end of a running game switches to 9 so incoming moves are drawn.
-		boolean b = super.confirmMove();
+		boolean b = super.endPendingMode();
 		if (b) {
 			if (moveIndex >= history.stones.size() && isInGame()) {
 				gameState = 9;
@@ -404,14 +404,14 @@ public class GoOnlineGame extends GoBoardController {
 
 		// In replay mode a tap on the right half steps forward, on the left half back
 		if (gameState == 10 || gameState == 9) {
-			boolean canFastForward = true;
+			boolean canStep = true;
 			// When zoomed, only taps below originY + viewWidth - 36 navigate.
 			if (zoomScale > 1.0f) {
-				canFastForward = touchDownY > (originY + viewWidth - 36);
+				canStep = touchDownY > (originY + viewWidth - 36);
 			}
-			if (canFastForward) {
+			if (canStep) {
 				if (touchDownX > viewWidth / 2) {
-					rewindAll();
+					forwardOne();
 				} else {
 					rewindOne();
 				}
@@ -432,31 +432,31 @@ public class GoOnlineGame extends GoBoardController {
 			if ((gameState != 2) || !position.isOnBoard(lastX, lastY)) {
 				return;
 			}
-			drawCellHighlight(lastX, lastY);
+			eraseCell(lastX, lastY);
 			lastX = -1;
 			lastY = -1;
 			return;
 		}
 
 		if ((gameState == 2) || (gameState == 11)) {
-			int color = blackToMove ? 1 : 2;
+			int color = blackToMove ? GoStone.STN_COL_BK : GoStone.STN_COL_WT;
 			if (showGhostStone(point.x, point.y, color)) {
 				host.rmDoAction(10, null);
 			}
 		} else if (gameState == 3) {
-			if (isOpponentTurn()) {
-				placeStone(point.x, point.y);
+			if (canRemoveStones()) {
+				removeOwnGroup(point.x, point.y);
 			}
 		}
 	}
 
-	public void placeStone(int roww2, int coll2) {
-		if (tryRemoveStone(roww2, coll2, myColor)) {
-			hoverX = roww2;
-			hoverY = coll2;
+	public void removeOwnGroup(int row, int col) {
+		if (tryRemoveStone(row, col, myColor)) {
+			hoverX = row;
+			hoverY = col;
 			String[] params = new String[3];
-			params[0] = Integer.toString(roww2);
-			params[1] = Integer.toString(coll2);
+			params[0] = Integer.toString(row);
+			params[1] = Integer.toString(col);
 			params[2] = Integer.toString(myColor);
 			host.rmDoAction(6, params);
 		}
@@ -474,9 +474,9 @@ public class GoOnlineGame extends GoBoardController {
 	}
 
 	/**
-	 * Steps one move forward. The end of a running game switches to 9.
+	 * The end of a running game switches to 9.
 	 */
-	public void rewindAll() {
+	public void forwardOne() {
 		if ((gameState == 10) || (gameState == 9)) {
 			stepForward();
 			if (moveIndex >= history.stones.size() && isInGame()) {
@@ -485,7 +485,7 @@ public class GoOnlineGame extends GoBoardController {
 		}
 	}
 
-	public void forwardOne() {
+	public void forwardAll() {
 		if ((gameState == 10) || (gameState == 9)) {
 			fastForward();
 			if (isInGame()) {
@@ -497,7 +497,7 @@ public class GoOnlineGame extends GoBoardController {
 	/**
 	 * Places the candidate only in mode 11 and counts it in pendingMoves, outside the record.
 	 */
-	public void forwardAll() {
+	public void playPendingMove() {
 		if (gameState == 11) {
 			int i = lastColor;
 			if (placeStoneAt(lastX, lastY, i) > 0) {

@@ -18,29 +18,29 @@ public class BoardUtil {
 	// 1 is black, 2 is white
 	public static boolean isNotBlackOrWhite(byte b_stone)
 	{
-		return (b_stone != 1 &&
-				b_stone != 2);
+		return (b_stone != GoStone.STN_COL_BK &&
+				b_stone != GoStone.STN_COL_WT);
 	}
 
 	/**
 	 * True only for 9, 13 and 19.
 	 */
-	public static boolean isStarPoint(int gameRoad) {
+	public static boolean isValidBoardSize(int gameRoad) {
 		return (gameRoad == 9 || gameRoad == 13 || gameRoad == 19);
 	}
 
-	public static byte toStarPoint(int gameRoad) {
+	public static byte toValidBoardSize(int gameRoad) {
 		// Any other size falls back to 19, e.g. 15 gives 19.
-		return (isStarPoint(gameRoad) ? (byte) gameRoad : (byte) 19);
+		return (isValidBoardSize(gameRoad) ? (byte) gameRoad : (byte) 19);
 		
 	}
 
 	public static boolean isBlack(byte b_stone) {
-		return b_stone == 1;
+		return b_stone == GoStone.STN_COL_BK;
 	}
 	
 	public static boolean isWhite(byte b_stone) {
-		return b_stone == 2;
+		return b_stone == GoStone.STN_COL_WT;
 	}
 	
 	/**
@@ -59,7 +59,7 @@ public class BoardUtil {
 	public static boolean isWhiteValue(int value) { return isWhite((byte) value); }
 	public static boolean isBlackTurnAfter(int value) { return !isBlackValue(value); }
 
-	public static boolean isHandicapRange(int value) {
+	public static boolean isToggledStatus(int value) {
 		// Only 5, 6, 8 and 9 pass; 7 does not.
 		return (value == 5 || value == 6 ||
 				value == 8 || value == 9);

@@ -80,24 +80,24 @@ public class GoBoard {
 
     /**
      * Walks the four straight rays from (x1, y1), stopping each at the first marked point or stone
-     * not of colour alive. Empty points and stones of that colour are marked, tagged in aliveMarks
+     * not of colour col. Empty points and stones of that colour are marked, tagged in aliveMarks
      * and returned; the start point is not touched. Example: on a 9 board from (4,4), with an
      * opposing stone at (4,6), the ray toward larger y yields only (4,5).
      */
-    private ArrayList markLine(int x1, int y1, int alive, boolean usingCol) {
+    private ArrayList markLine(int x1, int y1, int col, boolean alive) {
         int dist = 1;
         int val;
         ArrayList ret = new ArrayList();
         // -- Check vertical markLine --
         while (dist < size && x1 - dist >= 0) {
-            val = cellState(x1 - dist, y1, alive);
+            val = cellState(x1 - dist, y1, col);
             if (val == 1 || val == 4) {
                 break; // 已标记或遇到异色子
             }
             // 在气线上添加标记
             marks.set((x1 - dist) * size + y1, 1);
-            if (usingCol) {
-                aliveMarks.set((x1 - dist) * size + y1, alive);
+            if (alive) {
+                aliveMarks.set((x1 - dist) * size + y1, col);
             } else {
                 aliveMarks.set((x1 - dist) * size + y1, -1);
             }
@@ -107,13 +107,13 @@ public class GoBoard {
         dist = 1;
         while (dist < size && x1 + dist < size) {
             // 有气，继续找，否则返回
-            val = cellState(x1 + dist, y1, alive);
+            val = cellState(x1 + dist, y1, col);
             if (val == 1 || val == 4) {
                 break;
             }
             marks.set((x1 + dist) * size + y1, 1);
-            if (usingCol) {
-                aliveMarks.set((x1 + dist) * size + y1, alive);
+            if (alive) {
+                aliveMarks.set((x1 + dist) * size + y1, col);
             } else {
                 aliveMarks.set((x1 + dist) * size + y1, -1);
             }
@@ -123,14 +123,14 @@ public class GoBoard {
         dist = 1;
         // -- Check horizontal markLine --
         while (dist < size && y1 - dist >= 0) {
-            val = cellState(x1, y1 - dist, alive);
+            val = cellState(x1, y1 - dist, col);
             if (val == 1 || val == 4) {
                 break; // 已标记或遇到异色子
             }
             // 在气线上添加标记
             marks.set(x1 * size + (y1 - dist), 1);
-            if (usingCol) {
-                aliveMarks.set(x1 * size + (y1 - dist), alive);
+            if (alive) {
+                aliveMarks.set(x1 * size + (y1 - dist), col);
             } else {
                 aliveMarks.set(x1 * size + (y1 - dist), -1);
             }
@@ -139,14 +139,14 @@ public class GoBoard {
         }
         dist = 1;
         while (dist < size && y1 + dist < size) {
-            val = cellState(x1, y1 + dist, alive);
+            val = cellState(x1, y1 + dist, col);
             if (val == 1 || val == 4) {
                 break; // 已标记或遇到异色子
             }
             // 在气线上添加标记
             marks.set(x1 * size + (y1 + dist), 1);
-            if (usingCol) {
-                aliveMarks.set(x1 * size + (y1 + dist), alive);
+            if (alive) {
+                aliveMarks.set(x1 * size + (y1 + dist), col);
             } else {
                 aliveMarks.set(x1 * size + (y1 + dist), -1);
             }
@@ -186,8 +186,7 @@ public class GoBoard {
                 }
             }
         }
-        // markLine's fourth parameter receives alive here, so points along the rays are tagged
-        // with col when alive is true and with -1 otherwise.
+        // Points along the rays are tagged with col when alive is true and with -1 otherwise.
         line = markLine(r, c, col, alive);
         // 标记气线上的每一个点
         if (line != null && line.size() >= 1) {
@@ -219,11 +218,11 @@ public class GoBoard {
                     continue;
                 }
                 // 标记死黑子
-                if (stone.p_col == 1) {
+                if (stone.p_col == GoStone.STN_COL_BK) {
                     if (stats[pos] == 2) {
                         removeGroup(i, j); // 这里暗含了刷新状态
                     }
-                } else if (stone.p_col == 2) { // 标记死白子
+                } else if (stone.p_col == GoStone.STN_COL_WT) { // 标记死白子
                     if (stats[pos] == 1) {
                         removeGroup(i, j);
                     }
@@ -421,7 +420,7 @@ public class GoBoard {
                 GoStone tt = (GoStone) it.next();
                 pos = tt.p_x * size + tt.p_y;
                 ((GoStone) stones.get(pos)).setStone(tt);
-                if (tt.p_col == 1) {
+                if (tt.p_col == GoStone.STN_COL_BK) {
                     blackCaptured--;
                 } else {
                     whiteCaptured--;
@@ -446,8 +445,7 @@ public class GoBoard {
         // removeGroup or computeStatus on a new game. marks starts at -1, which counts as unmarked
         // just like 0.
         clearAll();
-        // Stored as a byte, so only sizes up to 127 survive the cast.
-        this.size = (byte) BoardUtil.toStarPoint(size);
+        this.size = BoardUtil.toValidBoardSize(size);
         marks.clear();
         stones.clear();
 
@@ -467,10 +465,10 @@ public class GoBoard {
         regionColor = -1;
     }
 
-    public void placeStone(int x, int y, int status) {
+    public void placeStone(int x, int y, int color) {
         GoStone s = getStone(x, y);
         if (s != null)
-            s.setStone(x, y, status);
+            s.setStone(x, y, color);
     }
 
     /**
@@ -511,11 +509,10 @@ public class GoBoard {
             return;
         }
         // 落子
-        GoStone stone1 = stone;
         // The stone must be on the board before captureNeighbors and isSelfCapture run. The
         // searches then treat (x,y) as occupied, so it is counted as a liberty of neither the
         // opponent groups nor the mover's own.
-        stone1.setStone(x, y, colorId);
+        stone.setStone(x, y, colorId);
         // 此时先看看该点是否影响到上下左右四点的气
         clearMarks();
         // 如果没有吃子,那么就要检查是否是自已送吃
@@ -526,7 +523,7 @@ public class GoBoard {
             // 自己送吃的处理
             if (isSelfCapture(x, y, colorId)) {
                 result.add(last_place);
-                stone1.p_col = (byte) (-1); // 将落的子去掉
+                stone.p_col = (byte) (-1); // 将落的子去掉
                 return;
             }
         }
@@ -599,8 +596,8 @@ public class GoBoard {
                 // 检查邻边棋块是否还有气
                 if (!searchGroup(p.x, p.y, colorId)) {
                     // 无气，吃子
-                    int locala_size = visited.size();
-                    for (int i = 0; i < locala_size; i++) {
+                    int visited_size = visited.size();
+                    for (int i = 0; i < visited_size; i++) {
                         Point temp_pos = (Point) visited.get(i);
                         int xx = temp_pos.x;
                         int yy = temp_pos.y;
@@ -609,7 +606,7 @@ public class GoBoard {
                             continue;
                         }
                         // 两个吃子计数
-                        if (tmp.p_col == 1) {
+                        if (tmp.p_col == GoStone.STN_COL_BK) {
                             blackCaptured++;
                         } else {
                             whiteCaptured++;
@@ -821,8 +818,8 @@ public class GoBoard {
                 // 检查邻边棋块是否还有气
                 if (!searchGroup(p.x, p.y, colorId)) {
                     // 无气，吃子
-                    int locala_size = visited.size();
-                    for (int i = 0; i < locala_size; i++) {
+                    int visited_size = visited.size();
+                    for (int i = 0; i < visited_size; i++) {
                         Point temp_pos = (Point) visited.get(i);
                         int xx = temp_pos.x;
                         int yy = temp_pos.y;
@@ -831,7 +828,7 @@ public class GoBoard {
                             continue;
                         }
                         // 两个吃子计数
-                        if (tmp.p_col == 1) {
+                        if (tmp.p_col == GoStone.STN_COL_BK) {
                             blackCaptured++;
                         } else {
                             whiteCaptured++;
@@ -1363,8 +1360,8 @@ public class GoBoard {
         clearMarks();
         statusMarks.clear();
         finalMarks.clear();
-        int stones_ize = stones.size();
-        for (i = 0; i < stones_ize; i++) {
+        int stones_size = stones.size();
+        for (i = 0; i < stones_size; i++) {
             statusMarks.add(-1);
             finalMarks.add(-1);
         }
@@ -1420,14 +1417,14 @@ public class GoBoard {
             GoStone gs = (GoStone) stones.get(location);
             alive = ((Integer) aliveMarks.get(location)).intValue();
             color = gs.p_col;
-            if (color == 1)// 黑子
+            if (color == GoStone.STN_COL_BK)// 黑子
             {
                 if (alive == -1) {
                     blackAlive++;
                 } else {
                     blackDead++;
                 }
-            } else if (color == 2)// 白子
+            } else if (color == GoStone.STN_COL_WT)// 白子
             {
                 if (alive == -1) {
                     whiteAlive++;
@@ -1628,8 +1625,7 @@ public class GoBoard {
         // marks are not cleared between start points, so each point joins at most one region.
         // Stones whose aliveMarks is -1 are never start points.
         int i, j, pos;
-        int stones_size2 = size;
-        for (i = 0; i < stones_size2; i++) {
+        for (i = 0; i < size; i++) {
             for (j = 0; j < size; j++) {
                 searchOk = true;
                 regionColor = -1;

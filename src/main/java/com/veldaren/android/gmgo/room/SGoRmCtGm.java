@@ -17,6 +17,7 @@ import com.veldaren.android.baseapp.BasicGmTmMnger;
 import com.veldaren.android.baseapp.BasicStrUtil;
 import com.veldaren.android.baseapp.frame.FmAviMngerSfc;
 import com.veldaren.android.baseapp.frame.FmGmMsgIfShowMnger;
+import com.veldaren.android.baseapp.frame.FmGmOpeMarkDef;
 import com.veldaren.android.baseapp.frame.FmGmPnlMethod;
 import com.veldaren.android.baseapp.frame.FmGmUsDisConnect;
 import com.veldaren.android.baseapp.net.SNMSendTrsBean;
@@ -195,7 +196,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	 * Which query the shared dialog is answering. It is set just before showQuery, showRequestCalc
 	 * or showGameOver, and read in doFmMethod.
 	 */
-	public int querydlg_type = 0;
+	public int querydlg_type = FmGmOpeMarkDef.QRY_NULL;
 
 	public String if_gm;
 
@@ -257,7 +258,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	public SGoRmCtGm() {
 		initViews();
 
-		setRm_type(20);
+		setRm_type(ROOM_YJGAME);
 
 		setRm_gmtp(0);
 	}
@@ -544,7 +545,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 	}
 
-	private void sendLiveStone(int x, int y, int color) {
+	private void sendDeadStone(int x, int y, int color) {
 
 		GmMessageSender.sendDeadStoneMark5107(
 				getRm_num(), x, y, color);
@@ -740,7 +741,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	}
 
 	// [0]: winner line, [1]: result detail, [2]: full text shown after the game
-	private String[] buildOverMsgs(int result, String each1, boolean isSelfFirst) {
+	private String[] buildOverMsgs(int result, String overstr, boolean isSelfFirst) {
 
 		// Example with alias "A" and detail "D": [0] is "【A】" plus cap_gm_win, and [2] is [0] +
 		// "(D)". Without an alias, [2] is just "D". All three stay empty when both are empty.
@@ -749,7 +750,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		String alias = "";
 
 
-		overMsgs[1] = GameRecord.getResultMessage(result, each1, true,
+		overMsgs[1] = GameRecord.getResultMessage(result, overstr, true,
 				prm_gm_ruleif.game_rule != 2);
 
 
@@ -939,7 +940,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	}
 
 
-	private void sendDeadStone(int x, int y, int color) {
+	private void sendDbLiveStone(int x, int y, int color) {
 
 		GmMessageSender.sendDeadStoneMark5109(getRm_num(), x,
 				y, color);
@@ -1191,9 +1192,9 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		isTmCounting = false;
 
-		// Pausing also calls goBack(). resumeTm is the counterpart and hides the wait panel as
+		// Pausing also calls pauseSeatedGame(). resumeTm is the counterpart and hides the wait panel as
 		// well.
-		mng_obj.goBack();
+		mng_obj.pauseSeatedGame();
 
 		set_ButtonsEnb();
 	}
@@ -1204,14 +1205,14 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		isTmCounting = true;
 
-		mng_obj.goForward();
+		mng_obj.resumeSeatedGame();
 
 		set_ButtonsEnb();
 	}
 
 	/**
 	 * The button is disabled at once, so a second tap does nothing until set_ButtonsEnb runs
-	 * again. The step back happens only while fewer than 3 passes were used.
+	 * again. The pass happens only while fewer than 3 passes were used.
 	 */
 	private void doPass() {
 
@@ -1219,7 +1220,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		if (prm_gm_passct < 3) {
 
-			mng_obj.undoLastMove2();
+			mng_obj.passMyTurn();
 
 		}
 
@@ -1233,7 +1234,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		stopTmCount();
 
-		querydlg_type = 1;
+		querydlg_type = FmGmOpeMarkDef.QRY_SURREND;
 
 		tpnl_dlgs.queryDlg
 				.setSkin_Surrend();
@@ -1254,7 +1255,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		} else {
 			stopTmCount();
 
-			querydlg_type = 7;
+			querydlg_type = FmGmOpeMarkDef.QRY_SURRENDEXITRM;
 
 			tpnl_dlgs.queryDlg
 					.setSkin_GmingExitRm();
@@ -1283,7 +1284,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	 * panel unchanged.
 	 */
 	private void refreshJudgeList() {
-		ArrayList msgs = mng_obj.getBlackScoreLines();
+		ArrayList msgs = mng_obj.getAreaScoreLines();
 		if (msgs.size() >= 4) {
 			tpnl_jdgif.setConfirmMode(true);
 			judgeStr = (String) msgs.get(0);
@@ -1294,7 +1295,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 	}
 
-	private void startJudgeOver() {
+	private void restartPlay() {
 		// Only while playing: clears the calc flags and returns to normal play with the clock
 		// counting.
 		if (is_InGmPlaying()) {
@@ -1317,7 +1318,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	private void cancelCalc() {
 		GmMessageSender.sendIntCommand5116(getRm_num());
 
-		startJudgeOver();
+		restartPlay();
 
 		// Restores the room line saved in if_rm_temp after calc notes replaced it.
 		showRmIf(if_rm_temp);
@@ -1365,7 +1366,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		return prm_gm_status == 3
 				&& prm_gm_ruleif.orbit_judge
 				&&
-				!mng_obj.isPlaying() && mng_obj.history.stones.size() >= 1
+				!mng_obj.isCounting() && mng_obj.history.stones.size() >= 1
 				&& !tpnl_jdgif.isVisible()
 				&&
 
@@ -1400,7 +1401,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				&& calcOverRecv
 		) {
 
-			querydlg_type = 8;
+			querydlg_type = FmGmOpeMarkDef.QRY_GMOVRSTREQ;
 
 			tpnl_dlgs.showGameOver(prm_gm_ovshowstr);
 		}
@@ -1459,19 +1460,19 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	public void dGTm_HeartBeat() {
 		if (isHeartBeating) {
 
-			int fstall, fstscount;
+			int remall, remscount;
 
 			if (mng_obj.isBlackSeat()) {
 
-				fstall = prm_gm_tmfst.tm_remall;
+				remall = prm_gm_tmfst.tm_remall;
 
-				fstscount = prm_gm_tmfst.tm_remscount;
+				remscount = prm_gm_tmfst.tm_remscount;
 
 			} else if (mng_obj.isWhiteSeat()) {
 
-				fstall = prm_gm_tmsct.tm_remall;
+				remall = prm_gm_tmsct.tm_remall;
 
-				fstscount = prm_gm_tmsct.tm_remscount;
+				remscount = prm_gm_tmsct.tm_remscount;
 
 			} else {
 
@@ -1479,8 +1480,8 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 			}
 
 			SNMSendTrsBean.dSend_GmPlayHeartBeat(
-					getRm_num(), BasicAppUtil.get_Self_UserId(), fstall,
-					fstscount);
+					getRm_num(), BasicAppUtil.get_Self_UserId(), remall,
+					remscount);
 		}
 	}
 
@@ -1516,7 +1517,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		if (is_InGmPlaying()) {
 
 
-			mng_obj.removeStoneAt2(x, y);
+			mng_obj.removeStoneAndNotify(x, y);
 		}
 	}
 
@@ -1599,9 +1600,9 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		isTmCounting = false;
 
-		int fstall, fstscount;
+		int remall, remscount;
 
-		boolean isfstfile = true;
+		boolean isfst = true;
 
 		if (passkind == 1) {
 
@@ -1609,11 +1610,11 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				prm_gm_tmfst.tm_remall = prm_gm_tmfst.tm_scnd;
 			}
 
-			fstall = prm_gm_tmfst.tm_remall;
+			remall = prm_gm_tmfst.tm_remall;
 
-			fstscount = prm_gm_tmfst.tm_remscount;
+			remscount = prm_gm_tmfst.tm_remscount;
 
-			isfstfile = true;
+			isfst = true;
 
 		} else {
 
@@ -1621,15 +1622,15 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				prm_gm_tmsct.tm_remall = prm_gm_tmsct.tm_scnd;
 			}
 
-			fstall = prm_gm_tmsct.tm_remall;
+			remall = prm_gm_tmsct.tm_remall;
 
-			fstscount = prm_gm_tmsct.tm_remscount;
+			remscount = prm_gm_tmsct.tm_remscount;
 
-			isfstfile = false;
+			isfst = false;
 
 		}
 
-		updTmState(isfstfile, fstall, fstscount);
+		updTmState(isfst, remall, remscount);
 
 		this.set_ButtonsEnb();
 
@@ -1637,17 +1638,15 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		if_gm = BasicAppUtil
 				.get_StringFromAppRes(R.string.MSG_GOPASSONE_NT);
 
-		String cspantimect = BasicStrUtil.getStr_CtRemNote(
+		if_gm += BasicStrUtil.getStr_CtRemNote(
 				3, 3 - prm_gm_passct);
-
-		if_gm += cspantimect;
 
 
 
 		showGmIfText(if_gm, false);
 
 		GmMessageSender.sendStoneMoveAlt(getRm_num(),
-				BasicAppUtil.get_Self_UserId(), fstall, fstscount, -1, -1,
+				BasicAppUtil.get_Self_UserId(), remall, remscount, -1, -1,
 				passkind);
 
 		isTmCounting = true;
@@ -1659,7 +1658,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	 * Applies the opponent's move, or a pass when a coordinate is negative. Messages carrying the
 	 * own user id are ignored, since those moves were already applied locally.
 	 */
-	public void dGm_GoStn_Other(String userid, int fstall, int fstscount,
+	public void dGm_GoStn_Other(String userid, int remall, int remscount,
 			int stonex, int stoney, int color) {
 
 		if (!BasicAppUtil.is_UserSelf(userid)) {
@@ -1671,16 +1670,16 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			} else {
 
-				mng_obj.passTurn2(color);
+				mng_obj.playPass(color);
 
 			}
 
-			boolean isfstfile = false;
+			boolean isfst = false;
 
 			// color 1 is the first (black) clock; any other value is the second.
 			if (color == 1) {
 
-				prm_gm_tmfst.tm_remscount = fstscount;
+				prm_gm_tmfst.tm_remscount = remscount;
 
 				if(prm_gm_tmfst.tm_remscount!=prm_gm_tmfst.tm_scount){
 
@@ -1688,16 +1687,16 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 				}else{
 
-					prm_gm_tmfst.tm_remall =fstall;
+					prm_gm_tmfst.tm_remall =remall;
 
 				}
 
 
-				isfstfile = true;
+				isfst = true;
 
 			} else {
 
-				prm_gm_tmsct.tm_remscount = fstscount;
+				prm_gm_tmsct.tm_remscount = remscount;
 
 
                 if(prm_gm_tmsct.tm_remscount!=prm_gm_tmsct.tm_scount){
@@ -1706,7 +1705,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 				}else{
 
-					prm_gm_tmsct.tm_remall =fstall;
+					prm_gm_tmsct.tm_remall =remall;
 
 				}
 
@@ -1714,7 +1713,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			}
 
-			updTmState(isfstfile, fstall, fstscount);
+			updTmState(isfst, remall, remscount);
 
 			set_ButtonsEnb();
 
@@ -1735,9 +1734,9 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		isTmCounting = false;
 
-		int fstall, fstscount;
+		int remall, remscount;
 
-		boolean isfstfile = false;
+		boolean isfst = false;
 
 		if (color == 1) {
 
@@ -1747,11 +1746,11 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			}
 
-			fstall = prm_gm_tmfst.tm_remall;
+			remall = prm_gm_tmfst.tm_remall;
 
-			fstscount = prm_gm_tmfst.tm_remscount;
+			remscount = prm_gm_tmfst.tm_remscount;
 
-			isfstfile = true;
+			isfst = true;
 
 		} else {
 
@@ -1761,22 +1760,22 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			}
 
-			fstall = prm_gm_tmsct.tm_remall;
+			remall = prm_gm_tmsct.tm_remall;
 
-			fstscount = prm_gm_tmsct.tm_remscount;
+			remscount = prm_gm_tmsct.tm_remscount;
 
-			isfstfile=false;
+			isfst=false;
 
 		}
 
-		updTmState(isfstfile, fstall, fstscount);
+		updTmState(isfst, remall, remscount);
 
 		set_ButtonsEnb();
 
 		refreshGmIf();
 
 		GmMessageSender.sendStoneMoveAlt(getRm_num(),
-				BasicAppUtil.get_Self_UserId(), fstall, fstscount, stonex,
+				BasicAppUtil.get_Self_UserId(), remall, remscount, stonex,
 				stoney, color);
 
 		isTmCounting = true;
@@ -1877,7 +1876,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 		showRmIf(if_rm_temp);
 
-		startJudgeOver();
+		restartPlay();
 
 	}
 
@@ -1907,7 +1906,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			stopTmCount();
 
-			querydlg_type = 5;
+			querydlg_type = FmGmOpeMarkDef.QRY_CALCRSP;
 
 			tpnl_dlgs.showRequestCalc(dsusernm);
 		}
@@ -1981,7 +1980,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 				showGmIfText(if_gm, false);
 
-				mng_obj.loadRecord(data);
+				mng_obj.startCounting(data);
 
 				set_ButtonsEnb();
 
@@ -2026,7 +2025,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		if (mng_obj.isBlackSeat()
 				&& calcDone
 		) {
-			querydlg_type = 8;
+			querydlg_type = FmGmOpeMarkDef.QRY_GMOVRSTREQ;
 
 			tpnl_dlgs.showGameOver(prm_gm_ovshowstr);
 
@@ -2068,30 +2067,28 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		String msg = GameRecord.getResultMessage(iover, res, true,
 				prm_gm_ruleif.game_rule != 2);
 
-		querydlg_type = 9;
+		querydlg_type = FmGmOpeMarkDef.QRY_GMOVRSTRSP;
 
 		tpnl_dlgs.showGameOver(
 				msg);
 	}
 
 	@Override
-	public void dGm_RecGmRwdInfo(int infotp, int gmid, int lastwininfo) {
+	public void dGm_RecGmRwdInfo(int gmrst, int copct, int dmdct) {
 
-		String msg=BasicAppUtil.get_GmReWardShowStr(infotp, gmid, lastwininfo);
-
-		tpnl_dlgs.showMessage(msg);
+		tpnl_dlgs.showMessage(BasicAppUtil.get_GmReWardShowStr(gmrst, copct, dmdct));
 
 
 	}
 
 	/**
-	 * A player came back. fstpetmp, fsttmall and isdisnet belong to the room's first seat; tm2tmp,
-	 * tm2all and fstdisconnectet belong to its second. When isSelfFirst is false, the room's first
-	 * seat is the local second clock, so the values are crossed over.
+	 * A player came back. us1tmall, us1tmsct and us1disnet belong to the room's first seat;
+	 * us2tmall, us2tmsct and us2disnet belong to its second. When isSelfFirst is false, the
+	 * room's first seat is the local second clock, so the values are crossed over.
 	 */
-	public void dGm_RecGmUsCmBack(String userid, boolean isdisnet,
-			boolean fstdisconnectet, int fstpetmp, int fsttmall,
-			int tm2tmp, int tm2all, int lstgmfst, int lstgmsct,
+	public void dGm_RecGmUsCmBack(String userid, boolean us1disnet,
+			boolean us2disnet, int us1tmall, int us1tmsct,
+			int us2tmall, int us2tmsct, int us1dsntct, int us2dsntct,
 			int stonekind) {
 
 		if(!BasicAppUtil.is_UserSelf(userid)){
@@ -2121,14 +2118,14 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			if(isSelfFirst){
 
-				prm_gm_tmfst.tm_remscount=fsttmall;
+				prm_gm_tmfst.tm_remscount=us1tmsct;
 
-				prm_gm_tmsct.tm_remscount=tm2all;
+				prm_gm_tmsct.tm_remscount=us2tmsct;
 
 
 				// Same byo-yomi rule as after a move. A partly used count resets the period to
 				// tm_scnd; otherwise the main time that was sent is kept.
-				if(prm_gm_tmfst.tm_scount!=fsttmall){
+				if(prm_gm_tmfst.tm_scount!=us1tmsct){
 
 
 					prm_gm_tmfst.tm_remall=prm_gm_tmfst.tm_scnd;
@@ -2136,11 +2133,11 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				}else{
 
 
-					prm_gm_tmfst.tm_remall=fstpetmp;
+					prm_gm_tmfst.tm_remall=us1tmall;
 
 				}
 
-                if(prm_gm_tmsct.tm_scount!=tm2all){
+                if(prm_gm_tmsct.tm_scount!=us2tmsct){
 
 
 					prm_gm_tmsct.tm_remall=prm_gm_tmsct.tm_scnd;
@@ -2148,24 +2145,24 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				}else{
 
 
-					prm_gm_tmsct.tm_remall=tm2tmp;
+					prm_gm_tmsct.tm_remall=us2tmall;
 
 				}
 
 
-                this.prm_gm_dsntctfst=lstgmfst;
+                this.prm_gm_dsntctfst=us1dsntct;
 
-				this.prm_gm_dsntctsct=lstgmsct;
+				this.prm_gm_dsntctsct=us2dsntct;
 
 
 			}else{
 
-				prm_gm_tmfst.tm_remscount=tm2all;
+				prm_gm_tmfst.tm_remscount=us2tmsct;
 
-				prm_gm_tmsct.tm_remscount=fsttmall;
+				prm_gm_tmsct.tm_remscount=us1tmsct;
 
 
-				if(prm_gm_tmfst.tm_scount!=tm2all){
+				if(prm_gm_tmfst.tm_scount!=us2tmsct){
 
 
 					prm_gm_tmfst.tm_remall=prm_gm_tmfst.tm_scnd;
@@ -2173,12 +2170,12 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				}else{
 
 
-					prm_gm_tmfst.tm_remall=tm2tmp;
+					prm_gm_tmfst.tm_remall=us2tmall;
 
 				}
 
 
-                if(prm_gm_tmsct.tm_scount!=fsttmall){
+                if(prm_gm_tmsct.tm_scount!=us1tmsct){
 
 
 					prm_gm_tmsct.tm_remall=prm_gm_tmsct.tm_scnd;
@@ -2186,14 +2183,14 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				}else{
 
 
-					prm_gm_tmsct.tm_remall=fstpetmp;
+					prm_gm_tmsct.tm_remall=us1tmall;
 
 				}
 
 
-				this.prm_gm_dsntctfst=lstgmfst;
+				this.prm_gm_dsntctfst=us1dsntct;
 
-				this.prm_gm_dsntctsct=lstgmsct;
+				this.prm_gm_dsntctsct=us2dsntct;
 
 
 			}
@@ -2203,7 +2200,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 
 
-			if (isdisnet) {
+			if (us1disnet) {
 
 				if(this.isSelfFirst){
 
@@ -2219,7 +2216,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 				// Play resumes only when neither player is still away. Tick and heartbeat tasks
 				// are scheduled here when none is running yet.
-				if(fstdisconnectet){
+				if(us2disnet){
 
 
 					if(this.isSelfFirst){
@@ -2262,7 +2259,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 						resumeTm();
 
-						mng_obj.setIdleState();
+						mng_obj.setPlayState();
 
 					}
 
@@ -2306,7 +2303,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 	 */
 	@Override
 	public void dGm_Start(String gmid, String fstid, boolean onset, int tmall,
-			int sct, int tmsnd, int tmsct, boolean allword, int gmroad) {
+			int sct, int tmsnd, int tmsct, boolean followSystem, int gmroad) {
 
 		showPnl_StudyMore(false);
 
@@ -2364,7 +2361,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 			prm_gm_ussct.setUsTipInfo(utmpsct);
 		}
 
-		prm_gm_ruleif.orbit_judge = allword;
+		prm_gm_ruleif.orbit_judge = followSystem;
 
 		prm_gm_ruleif.time_base = tmall;
 
@@ -2683,7 +2680,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		boolean ret;
 		switch (callerFlag) {
 
-		case 20:
+		case FmGmOpeMarkDef.OPE_STNGUESS:
 
 			boolean guessFst = false;
 
@@ -2700,7 +2697,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			break;
 
-		case 6:
+		case FmGmOpeMarkDef.OPE_QRYDLG:
 
 			ret = true;
 
@@ -2715,26 +2712,26 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			}
 
-			if (querydlg_type == 1) {
+			if (querydlg_type == FmGmOpeMarkDef.QRY_SURREND) {
 
 
 				confirmSurrend(ret);
 
 			} else {
 
-				if (querydlg_type == 7) {
+				if (querydlg_type == FmGmOpeMarkDef.QRY_SURRENDEXITRM) {
 
 					confirmExit(ret);
 
 				} else {
 
-					if (querydlg_type == 5) {
+					if (querydlg_type == FmGmOpeMarkDef.QRY_CALCRSP) {
 
 						dlgRtn_RspCalc(ret);
 
 					} else {
 
-						if (querydlg_type == 8) {
+						if (querydlg_type == FmGmOpeMarkDef.QRY_GMOVRSTREQ) {
 
 
 
@@ -2742,7 +2739,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 						} else {
 
-							if (querydlg_type == 9) {
+							if (querydlg_type == FmGmOpeMarkDef.QRY_GMOVRSTRSP) {
 
 
 								dlgRtn_GmOvRstRsp(ret);
@@ -2772,14 +2769,14 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 			btn_sd_beggo
 					.setText(GoTextUtils.getMainString(R.string.CAP_STDYEND));
 
-			btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+			btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
 
 		}
 
 	}
 
 	public void doQP_ToEndTryPlay() {
-		if (mng_obj.confirmMove()) {
+		if (mng_obj.endPendingMode()) {
 
 			btn_sd_beggo.setEnabled(true);
 
@@ -2920,7 +2917,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 
 
-				btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+				btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
 
 			} else {
 
@@ -3226,8 +3223,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 
 				// The status text is brought up to date for refreshGmIf. The counter read below is
-				// the board's pass count (its blackCaptured/whiteCaptured count the passes replayed);
-				// any seat other than black takes the white count.
+				// the board's pass count; any seat other than black takes the white count.
 				mng_obj.updateStatusText();
 
 
@@ -3236,12 +3232,12 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 				if (mng_obj.isBlackSeat()) {
 
-					this.prm_gm_passct=mng_obj.blackCaptured;
+					this.prm_gm_passct=mng_obj.blackPasses;
 
 
 				} else {
 
-					this.prm_gm_passct=mng_obj.whiteCaptured;
+					this.prm_gm_passct=mng_obj.whitePasses;
 
 
 				}
@@ -3706,7 +3702,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 								if (v == this.btn_lk_dstudy) {
 
-									mng_obj.advanceTurn(true);
+									mng_obj.enterBrowseMode(true);
 
 
 									showPnl_StudyBtm();
@@ -3735,7 +3731,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 									}
 
-									this.mng_obj.advanceTurn(false);
+									this.mng_obj.enterBrowseMode(false);
 
 
 									showPnl_LookOn();
@@ -3777,7 +3773,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 													set_QPDoing(true);
 
-													mng_obj.rewindAll();
+													mng_obj.forwardOne();
 
 													set_QPDoing(false);
 
@@ -3790,7 +3786,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 														set_QPDoing(true);
 
-														mng_obj.forwardOne();
+														mng_obj.forwardAll();
 
 														set_QPDoing(false);
 
@@ -3824,7 +3820,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 																			.setEnabled(false);
 
 																	this.mng_obj
-																			.forwardAll();
+																			.playPendingMove();
 
 
 
@@ -3875,8 +3871,8 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 	/**
 	 * actionFlag 10 enables confirm (seated) or try-play. 2 is a move with x, y, color in str; 3 a
-	 * pass with passkind in str[0]. 5 refreshes the judge list, 6 and 7 send live and dead marks,
-	 * 20 and 21 set isQPDoing. str entries must be decimal integers: Integer.parseInt throws
+	 * pass with passkind in str[0]. 5 refreshes the judge list, 6 and 7 send dead and double-live
+	 * marks, 20 and 21 set isQPDoing. str entries must be decimal integers: Integer.parseInt throws
 	 * otherwise, and nothing here catches it.
 	 */
 	@Override
@@ -3885,7 +3881,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		this.do_ClsGmToolsPnl();
 
 
-		if(actionFlag==10){
+		if(actionFlag==RMACT_GOSTN_Vir){
 
 			if(this.mng_obj.isSeated()){
 
@@ -3901,7 +3897,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 
 
-			if(actionFlag==2){
+			if(actionFlag==RMACT_GOSTN){
 
 
 				this.dGm_GoStn_Self(Integer.parseInt(str[0]), Integer.parseInt(str[1]), Integer.parseInt(str[2]));
@@ -3911,44 +3907,44 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 			}else{
 
 
-				if(actionFlag==3){
+				if(actionFlag==RMACT_GSTPASS){
 
 
 					this.dGm_GoPass_Self(Integer.parseInt(str[0]));
 
 
 				}else{
-					if(actionFlag==5){
+					if(actionFlag==RMACT_CLCRT){
 
 
 						this.refreshJudgeList();
 
 
 					}else{
-						if(actionFlag==6)
+						if(actionFlag==RMACT_CLCRT_MkDead)
 						{
 
-							this.sendLiveStone(Integer.parseInt(str[0]),Integer.parseInt(str[1]),Integer.parseInt(str[2]));
+							this.sendDeadStone(Integer.parseInt(str[0]),Integer.parseInt(str[1]),Integer.parseInt(str[2]));
 
 
 						}else{
 
-							if(actionFlag==7)
+							if(actionFlag==RMACT_CLCRT_MkDbLive)
 							{
 
-								this.sendDeadStone(Integer.parseInt(str[0]),Integer.parseInt(str[1]),Integer.parseInt(str[2]));
+								this.sendDbLiveStone(Integer.parseInt(str[0]),Integer.parseInt(str[1]),Integer.parseInt(str[2]));
 
 
 							}else{
 
-								if(actionFlag==20){
+								if(actionFlag==RMACT_DPSTART){
 
 									this.set_QPDoing(true);
 
 
 								}else{
 
-									if(actionFlag==21){
+									if(actionFlag==RMACT_DPEND){
 
 										this.set_QPDoing(false);
 
@@ -3983,7 +3979,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 	/**
 	 * Recomputes every button from seat and status; call it after any change to either. For seated
-	 * players, confirm follows canPass(), calc and pass need canPlaceNow(), and pass turns off
+	 * players, confirm follows canPlayCurrentCell(), calc and pass need canPlaceNow(), and pass turns off
 	 * after 3 passes. Lookers-on get replay and study buttons only in status 3 or 4.
 	 */
 	public void set_ButtonsEnb() {
@@ -4003,13 +3999,13 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 		if(mng_obj.isSeated()){
 
 
-			boolean isovered = mng_obj.canPlaceNow();
+			boolean ismyturn = mng_obj.canPlaceNow();
 
-			btn_gostn.setEnabled(mng_obj.canPass());
+			btn_gostn.setEnabled(mng_obj.canPlayCurrentCell());
 
 			this.btn_gm_surrend.setEnabled(true);
 
-			this.btn_gm_dcalc.setEnabled(isovered);
+			this.btn_gm_dcalc.setEnabled(ismyturn);
 
 			this.btn_gm_dojudge.setEnabled(can_DoAppOrbit_Gm());
 
@@ -4018,13 +4014,13 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 			this.btn_gm_aprgt.setEnabled(false);
 
-			this.btn_gm_cntinu.setEnabled(mng_obj.isOpponentTurn());
+			this.btn_gm_cntinu.setEnabled(mng_obj.canRemoveStones());
 
 			this.btn_gm_callmng.setEnabled(true);
 
 			this.btn_gm_pnturn.setEnabled(true);
 
-			if (isovered) {
+			if (ismyturn) {
 
 				this.btn_gm_dpass.setEnabled(
 						(prm_gm_passct >= 3) ? false : true);
@@ -4090,7 +4086,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 				btn_sd_beggo.setEnabled(true);
 
 
-				btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+				btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
 
 				btn_sd_dojdge.setEnabled(can_DoAppOrbit_LkOn());
 
@@ -4125,7 +4121,7 @@ public class SGoRmCtGm extends BasicGameRmSfc implements View.OnClickListener,
 
 					btn_sd_beggo.setEnabled(true);
 
-					btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+					btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
 
 					btn_sd_dojdge.setEnabled(can_DoAppOrbit_LkOn());
 

@@ -18,6 +18,7 @@ import com.veldaren.android.baseapp.BasicGmUsRdyInfo;
 import com.veldaren.android.baseapp.BasicStrUtil;
 import com.veldaren.android.baseapp.frame.FmAviMngerSfc;
 import com.veldaren.android.baseapp.frame.FmGmMsgIfShowMnger;
+import com.veldaren.android.baseapp.frame.FmGmOpeMarkDef;
 import com.veldaren.android.baseapp.frame.FmGmPnlMethod;
 import com.veldaren.android.baseapp.frame.FmGmUsDisConnect;
 import com.veldaren.android.baseapp.net.SNMSendTrsBean;
@@ -124,7 +125,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   /**
    * 当前询问对话框类型，决定 doFmMethod 中确认结果的处理
    */
-  public int querydlg_type = 0;
+  public int querydlg_type = FmGmOpeMarkDef.QRY_NULL;
   private boolean isCalcOverSelf = false;
   private boolean isCalcOverOther = false;
   /**
@@ -182,7 +183,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
    */
   public SGoRmNGm() {
     initViews();
-    setRm_type(2);
+    setRm_type(ROOM_GAME);
     setRm_gmtp(0);
   }
 
@@ -373,16 +374,16 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   }
 
   /**
-   * Declining rejects the proposal and re-enables Ready. In game, game_type is saved and restored
-   * around set_Rule so the dialog cannot change it. Before a game, an unchanged rule means
-   * acceptance, and a changed one is sent back as a new proposal.
+   * Declining rejects the proposal and re-enables Ready. For an own proposal, game_type is saved
+   * and restored around set_Rule so the dialog cannot change it. For a received proposal, an
+   * unchanged rule means acceptance, and a changed one is sent back as a new proposal.
    */
   public void dlgRtn_GmConSult(boolean isconfirm) {
     if (!isconfirm) {
       GmMessageSender.sendConsultionReply(getRm_num(), false);
       btn_lk_dready.setEnabled(true);
     } else {
-      if (tpnl_dlgs.consultDlg.inGame) {
+      if (tpnl_dlgs.consultDlg.isProposing) {
         int gm_type = prm_gm_ruleif.game_type;
         prm_gm_ruleif.set_Rule(tpnl_dlgs.consultDlg.getRuleInfo(null));
         prm_gm_ruleif.game_type = gm_type;
@@ -474,7 +475,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
           if (prm_gm_ruleif.game_type == 1 && !isrgm) {
             prm_gm_ruleif.game_type = 2;
           }
-          applyDefaultRule();
+          applyReGameRule();
         } else {
           if (isrgm) {
             dsDlg_GmTpSel();
@@ -491,14 +492,14 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
    * Only seated players answer. Accepting sends the serialized board; refusing sends an empty
    * array and resumes play.
    */
-  public void dlgRtn_RspCalc(boolean israw) {
+  public void dlgRtn_RspCalc(boolean isconfirm) {
     if (mng_obj.isSeated()) {
       byte[] ori_data = new byte[0];
-      if (israw) {
+      if (isconfirm) {
         ori_data = mng_obj.serializeBoard();
       }
-      GmMessageSender.sendCalcReply(getRm_num(), israw, mng_obj.boardSize, ori_data);
-      if (!israw) {
+      GmMessageSender.sendCalcReply(getRm_num(), isconfirm, mng_obj.boardSize, ori_data);
+      if (!isconfirm) {
         resumeGm();
       } else {
         tpnl_waitingif.doShow_WaitPnl();
@@ -603,7 +604,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
    * Applies the same colour and yield rule as applyRuleByGameType, but on the current rule without
    * resetting it, so a rematch keeps the earlier settings.
    */
-  private void applyDefaultRule() {
+  private void applyReGameRule() {
     if (prm_gm_ruleif.game_type == 1) {
       LocalUserTip ltf = BasicAppUtil.get_UserInfo(prm_ownerid);
       LocalUserTip lts = BasicAppUtil.get_UserInfo(prm_chgid);
@@ -680,9 +681,8 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   }
 
   @Override
-  public void dGm_RecGmRwdInfo(int rewardtp, int amount, int score) {
-    String shst = BasicAppUtil.get_GmReWardShowStr(rewardtp, amount, score);
-    tpnl_dlgs.showMessage(shst);
+  public void dGm_RecGmRwdInfo(int gmrst, int copct, int dmdct) {
+    tpnl_dlgs.showMessage(BasicAppUtil.get_GmReWardShowStr(gmrst, copct, dmdct));
   }
 
   /**
@@ -734,7 +734,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
         mng_obj.resigned = false;
         resumeGm();
-        mng_obj.setIdleState();
+        mng_obj.setPlayState();
       }
     }
   }
@@ -871,7 +871,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   private void showReGameDlg() {
     if (isReGameWait) {
       isReGameWait = false;
-      querydlg_type = 6;
+      querydlg_type = FmGmOpeMarkDef.QRY_REGAME;
       tpnl_dlgs.queryDlg.setSkin_ReGame();
       tpnl_dlgs.showQuery();
     }
@@ -911,7 +911,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     int winType = prm_gm_usfst != null && intents_id.equals(prm_gm_usfst.getUserId()) ? 1 : prm_gm_ussct != null && intents_id.equals(prm_gm_ussct.getUserId()) ? 2 : 3;
 
     String resultmsg = GameRecord.getResultMessage(winType, score, true, prm_gm_ruleif.game_rule != 2);
-    querydlg_type = 9;
+    querydlg_type = FmGmOpeMarkDef.QRY_GMOVRSTRSP;
     tpnl_dlgs.showGameOver(resultmsg);
   }
 
@@ -1021,7 +1021,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     }
     if (BasicAppUtil.is_UserSelf(prm_ownerid)) {
       if (isCalcOverSelf) {
-        querydlg_type = 8;
+        querydlg_type = FmGmOpeMarkDef.QRY_GMOVRSTREQ;
         tpnl_dlgs.showGameOver(prm_gm_ovshowstr);
       }
     }
@@ -1077,7 +1077,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     if (is_InGmPlaying() && !BasicAppUtil.is_UserSelf(intent_id)) {
       pauseGm();
 
-      querydlg_type = 5;
+      querydlg_type = FmGmOpeMarkDef.QRY_CALCRSP;
 
       tpnl_dlgs.showCalcRequest(showcontent);
     }
@@ -1115,7 +1115,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
         }
         if_gm = BasicAppUtil.get_StringFromAppRes(R.string.GAME_MSG_GMAPPCALCNOTE);
         showGmIf(if_gm);
-        mng_obj.loadRecord(calc_data);
+        mng_obj.startCounting(calc_data);
         set_ButtonsEnb();
       }
     }
@@ -1273,7 +1273,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     if (!prm_gm_ruleif.orbit_judge) {
       return false;
     }
-    if (mng_obj.isPlaying()) {
+    if (mng_obj.isCounting()) {
       return false;
     }
     if (mng_obj.history.stones.size() < 1) {
@@ -1415,7 +1415,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       usside = 1;
     }
 
-    mng_obj.passTurn3(usside);
+    mng_obj.playPass(usside);
 
     if (usside == 1) {
       isfst = true;
@@ -1475,8 +1475,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     set_ButtonsEnb();
 
     if_gm = BasicAppUtil.get_StringFromAppRes(R.string.MSG_GOPASSONE_NT);
-    String ifshowct = BasicStrUtil.getStr_CtRemNote(3, 3 - prm_gm_passct);
-    if_gm += ifshowct;
+    if_gm += BasicStrUtil.getStr_CtRemNote(3, 3 - prm_gm_passct);
     showGmIf(if_gm);
 
     GmMessageSender.sendPassMove(getRm_num(), BasicAppUtil.get_Self_UserId(), alltm, sectm);
@@ -1582,7 +1581,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     isCalcOverSelf = true;
     if (BasicAppUtil.is_UserSelf(prm_ownerid)) {
       if (isCalcOverOther) {
-        querydlg_type = 8;
+        querydlg_type = FmGmOpeMarkDef.QRY_GMOVRSTREQ;
         tpnl_dlgs.showGameOver(prm_gm_ovshowstr);
       }
     }
@@ -1773,7 +1772,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
   public void dGm_Calc_MkDeadOther(int usrow, int uscol, int usside) {
     if (is_InGmPlaying()) {
-      mng_obj.removeStoneAt2(usrow, uscol);
+      mng_obj.removeStoneAndNotify(usrow, uscol);
     }
   }
 
@@ -1784,35 +1783,35 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   @Override
   public void rmDoAction(int atype, String[] datas) {
     do_ClsGmToolsPnl();
-    if (atype == 10) {
+    if (atype == RMACT_GOSTN_Vir) {
       if (mng_obj.isSeated()) {
         btn_gostn.setEnabled(true);
       } else {
         btn_sd_trypgo.setEnabled(true);
       }
-    } else if (atype == 2) {
+    } else if (atype == RMACT_GOSTN) {
       dGm_GoStn_Self(Integer.parseInt(datas[0]), Integer.parseInt(datas[1]), Integer.parseInt(datas[2]));
-    } else if (atype == 3) {
+    } else if (atype == RMACT_GSTPASS) {
       dGm_GoPass_Self(Integer.parseInt(datas[0]));
-    } else if (atype == 5) {
+    } else if (atype == RMACT_CLCRT) {
       refreshJudgeIf();
-    } else if (atype == 6) {
-      sendMkLive(Integer.parseInt(datas[0]), Integer.parseInt(datas[1]), Integer.parseInt(datas[2]));
-    } else if (atype == 7) {
+    } else if (atype == RMACT_CLCRT_MkDead) {
       sendMkDead(Integer.parseInt(datas[0]), Integer.parseInt(datas[1]), Integer.parseInt(datas[2]));
-    } else if (atype == 20) {
+    } else if (atype == RMACT_CLCRT_MkDbLive) {
+      sendMkDbLive(Integer.parseInt(datas[0]), Integer.parseInt(datas[1]), Integer.parseInt(datas[2]));
+    } else if (atype == RMACT_DPSTART) {
       set_QPDoing(true);
-    } else if (atype == 21) {
+    } else if (atype == RMACT_DPEND) {
       set_QPDoing(false);
     }
   }
 
-  private void sendMkDead(int usrow, int uscol, int usside) {
+  private void sendMkDbLive(int usrow, int uscol, int usside) {
     GmMessageSender.sendDeadStoneMarkAlt(getRm_num(), usrow, uscol, usside);
     refreshJudgeIf();
   }
 
-  private void sendMkLive(int usrow, int uscol, int usside) {
+  private void sendMkDead(int usrow, int uscol, int usside) {
     GmMessageSender.sendDeadStoneMark(getRm_num(), usrow, uscol, usside);
     refreshJudgeIf();
   }
@@ -1840,7 +1839,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
    */
   @Override
   public void doFmMethod(int argint, String[] args) {
-    if (argint == 6) {
+    if (argint == FmGmOpeMarkDef.OPE_QRYDLG) {
       boolean isconfirm = false;
 
       try {
@@ -1853,30 +1852,30 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
         isconfirm = true;
       }
 
-      if (querydlg_type == 6) {
+      if (querydlg_type == FmGmOpeMarkDef.QRY_REGAME) {
         handleReGameAns(isconfirm);
-      } else if (querydlg_type == 2) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_STDOFFAPP) {
         handleApplyStfAns(isconfirm);
-      } else if (querydlg_type == 3) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_STDOFFRSP) {
         handleStdOffAns(isconfirm);
-      } else if (querydlg_type == 4) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_REGRETRSP) {
         handleRegretAns(isconfirm);
-      } else if (querydlg_type == 1) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_SURREND) {
         handleSurrendAns(isconfirm);
-      } else if (querydlg_type == 7) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_SURRENDEXITRM) {
         handleExitRmAns(isconfirm);
-      } else if (querydlg_type == 5) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_CALCRSP) {
         dlgRtn_RspCalc(isconfirm);
-      } else if (querydlg_type == 8) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_GMOVRSTREQ) {
         dlgRtn_GmOvRstReq(isconfirm);
-      } else if (querydlg_type == 9) {
+      } else if (querydlg_type == FmGmOpeMarkDef.QRY_GMOVRSTRSP) {
         dlgRtn_GmOvRstRsp(isconfirm);
       }
-    } else if (argint == 10) {
+    } else if (argint == FmGmOpeMarkDef.OPE_TPSEL) {
       applyRuleByGameType(tpnl_dlgs.tpSelDlg.p_gmtp);
-    } else if (argint == 100) {
-      doReqSysMngerJdg();
-    } else if (argint == 101) {
+    } else if (argint == FmGmOpeMarkDef.OPE_DISNTTMOVF) {
+      doReqDisnetTmOverFlow();
+    } else if (argint == FmGmOpeMarkDef.DLGTP_CONSULT) {
       boolean isconfirm = false;
 
       try {
@@ -1890,7 +1889,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       }
 
       dlgRtn_GmConSult(isconfirm);
-    } else if (argint == 104) {
+    } else if (argint == FmGmOpeMarkDef.DLGTP_AVIOVER) {
       showReGameDlg();
     }
   }
@@ -1980,9 +1979,9 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       // The local pass count is restored from the board so the limit of three carries across a
       // reconnect.
       if (mng_obj.isBlackSeat()) {
-        prm_gm_passct = mng_obj.blackCaptured;
+        prm_gm_passct = mng_obj.blackPasses;
       } else {
-        prm_gm_passct = mng_obj.whiteCaptured;
+        prm_gm_passct = mng_obj.whitePasses;
       }
     }
 
@@ -2210,7 +2209,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
       btn_sd_beggo.setEnabled(true);
       btn_sd_beggo.setText(GoTextUtils.getMainString(R.string.CAP_STDYEND));
-      btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+      btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
     } else {
 
       btn_sd_beggo.setEnabled(false);
@@ -2222,12 +2221,12 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     if (mng_obj.enterPendingMode()) {
       btn_sd_beggo.setEnabled(true);
       btn_sd_beggo.setText(GoTextUtils.getMainString(R.string.CAP_STDYEND));
-      btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+      btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
     }
   }
 
   public void doQP_ToEndTryPlay() {
-    if (mng_obj.confirmMove()) {
+    if (mng_obj.endPendingMode()) {
       btn_sd_beggo.setEnabled(true);
       btn_sd_beggo.setText(GoTextUtils.getMainString(R.string.CAP_STDYBEG));
       btn_sd_trypgo.setEnabled(false);
@@ -2466,14 +2465,14 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
   public void dGm_RecGmRegt() {
     pauseGm();
-    querydlg_type = 4;
+    querydlg_type = FmGmOpeMarkDef.QRY_REGRETRSP;
     tpnl_dlgs.queryDlg.setSkin_RspRegret();
     tpnl_dlgs.showQuery();
   }
 
   public void dGm_RecStdOff() {
     pauseGm();
-    querydlg_type = 3;
+    querydlg_type = FmGmOpeMarkDef.QRY_STDOFFRSP;
     tpnl_dlgs.queryDlg.setSkin_RspStdOff();
     tpnl_dlgs.showQuery();
   }
@@ -2679,7 +2678,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       return;
     }
 
-    querydlg_type = 7;
+    querydlg_type = FmGmOpeMarkDef.QRY_SURRENDEXITRM;
     tpnl_dlgs.queryDlg.setSkin_GmingExitRm();
     tpnl_dlgs.showQuery();
   }
@@ -2689,7 +2688,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
 
     pauseGm();
 
-    querydlg_type = 1;
+    querydlg_type = FmGmOpeMarkDef.QRY_SURREND;
     tpnl_dlgs.queryDlg.setSkin_Surrend();
     tpnl_dlgs.showQuery();
   }
@@ -2718,7 +2717,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     if (prm_gm_stfapct < 3) {
       pauseGm();
 
-      querydlg_type = 2;
+      querydlg_type = FmGmOpeMarkDef.QRY_STDOFFAPP;
       tpnl_dlgs.queryDlg.setSkin_AppStdOff(3, 3 - prm_gm_stfapct);
       tpnl_dlgs.showQuery();
     }
@@ -2731,7 +2730,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     btn_gm_dpass.setEnabled(false);
 
     if (prm_gm_passct < 3) {
-      mng_obj.undoLastMove3();
+      mng_obj.passMyTurn();
     }
   }
 
@@ -2739,7 +2738,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     tpnl_waitingif.do_HideFmAll();
     isTmActive = true;
 
-    mng_obj.goForward();
+    mng_obj.resumeSeatedGame();
 
     set_ButtonsEnb();
   }
@@ -2747,7 +2746,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
   private void pauseGm() {
     isTmActive = false;
 
-    mng_obj.goBack();
+    mng_obj.pauseSeatedGame();
     set_ButtonsEnb();
   }
 
@@ -2787,7 +2786,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     set_ButtonsEnb();
   }
 
-  private void doReqSysMngerJdg() {
+  private void doReqDisnetTmOverFlow() {
     if (!mng_obj.isSeated()) {
       return;
     }
@@ -2847,7 +2846,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       } else if (v == btn_lk_dchgrm) {
         dBtn_Gm_ChangeRoom();
       } else if (v == btn_lk_dstudy) {
-        mng_obj.advanceTurn(true);
+        mng_obj.enterBrowseMode(true);
         showPnl_StudyBtm();
       } else if (v == btn_lk_dstrtn) {
         if (mng_obj.showScoring) {
@@ -2857,7 +2856,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
           btn_sd_dojdge.setEnabled(true);
           tpnl_jdgif.hide();
         }
-        mng_obj.advanceTurn(false);
+        mng_obj.enterBrowseMode(false);
         showPnl_LookOn();
       } else if (v == btn_lk_mvfst) {
         // The QPDoing flag blocks nested navigation. rmDoAction codes 20 and 21 set and clear the
@@ -2876,13 +2875,13 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       } else if (v == btn_lk_mvnxt) {
         if (!is_InQPDoing()) {
           set_QPDoing(true);
-          mng_obj.rewindAll();
+          mng_obj.forwardOne();
           set_QPDoing(false);
         }
       } else if (v == btn_lk_mvend) {
         if (!is_InQPDoing()) {
           set_QPDoing(true);
-          mng_obj.forwardOne();
+          mng_obj.forwardAll();
           set_QPDoing(false);
         }
       } else if (v == btn_lk_dstmore) {
@@ -2893,7 +2892,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
         doQP_TrsPlayOrStop();
       } else if (v == btn_sd_trypgo) {
         btn_sd_trypgo.setEnabled(false);
-        mng_obj.forwardAll();
+        mng_obj.playPendingMove();
       } else if (v == btn_sd_dojdge && can_DoAppOrbit_LkOn()) {
         dBtn_Gm_OribtIfReq();
       }
@@ -2913,7 +2912,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
     btn_lk_dstrtn.setEnabled(true);
     if (mng_obj.isSeated()) {
       boolean ismyturn = mng_obj.canPlaceNow();
-      btn_gostn.setEnabled(mng_obj.canPass());
+      btn_gostn.setEnabled(mng_obj.canPlayCurrentCell());
       btn_gm_surrend.setEnabled(true);
       btn_gm_dcalc.setEnabled(ismyturn);
       btn_gm_dojudge.setEnabled(can_DoAppOrbit_Gm());
@@ -2924,7 +2923,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
       } else {
         btn_gm_aprgt.setEnabled(false);
       }
-      btn_gm_cntinu.setEnabled(mng_obj.isOpponentTurn());
+      btn_gm_cntinu.setEnabled(mng_obj.canRemoveStones());
       btn_gm_callmng.setEnabled(true);
       btn_gm_pnturn.setEnabled(true);
       if (ismyturn) {
@@ -2958,7 +2957,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
         btn_lk_dstmore.setEnabled(!vpnl_lkstudy.isShown());
         btn_sd_dortn.setEnabled(true);
         btn_sd_beggo.setEnabled(true);
-        btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+        btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
         btn_sd_dojdge.setEnabled(can_DoAppOrbit_LkOn());
       } else if (prm_gm_status != 4 && prm_gm_status != 5) {
         btn_lk_dready.setEnabled(!rmuser_IsRdy());
@@ -2982,7 +2981,7 @@ public class SGoRmNGm extends BasicGameRmSfc implements View.OnClickListener, Vi
         btn_lk_dstmore.setEnabled(!vpnl_lkstudy.isShown());
         btn_sd_dortn.setEnabled(true);
         btn_sd_beggo.setEnabled(true);
-        btn_sd_trypgo.setEnabled(mng_obj.canCountScore());
+        btn_sd_trypgo.setEnabled(mng_obj.canPlayPendingMove());
         btn_sd_dojdge.setEnabled(!tpnl_jdgif.isVisible());
       }
     }
