@@ -8,6 +8,8 @@ import com.veldaren.android.message.gmgo.DtGoGmUserCmBack;
 
 import org.ralreren.common.annotation.ANNCommand;
 
+import android.util.Log;
+
 public class GoGmUserCmBackCommand implements Command {
 
     @Override
@@ -27,7 +29,7 @@ public class GoGmUserCmBackCommand implements Command {
 			bktmif.getRemsndcount(), wttmif.getRemtime(), wttmif.getRemsndcount(), msgobj.getActusid());
 	    }
 	} catch (Exception e) {
-	    e.printStackTrace();
+	    Log.e("GoGmUserCmBackCommand", "Failed to restore the returning user", e);
 	}
     }
 
