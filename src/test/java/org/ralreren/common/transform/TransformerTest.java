@@ -44,7 +44,7 @@ public class TransformerTest {
 
 	@Test
 	public void nestedMessageSurvivesEncodeAndDecode() {
-		// a negative multi-byte int, a boolean, a String, a null field, a nested sequence, lists of both kinds
+		// a negative multi-byte int, a boolean, a String, a null field, a nested sequence, lists of both kinds with a null entry
 		GResumeRoomResponse resume = new GResumeRoomResponse();
 		resume.setRoomId(-300);
 		TimeInfo black = new TimeInfo();
@@ -52,8 +52,8 @@ public class TransformerTest {
 		resume.setBlackTime(black);
 		resume.setActiveUser("黑棋手");
 		resume.setOwner(true);
-		resume.setStoneRecord(Arrays.asList(stone(3, 3, 1), stone(15, 16, 2)));
-		resume.setUsers(Arrays.asList("甲", "bob"));
+		resume.setStoneRecord(Arrays.asList(stone(3, 3, 1), null, stone(15, 16, 2)));
+		resume.setUsers(Arrays.asList("甲", null, "bob"));
 
 		GResumeRoomResponse r = (GResumeRoomResponse) roundTrip(1201, resume, GResumeRoomResponse.class);
 		assertEquals(-300, r.getRoomId());
@@ -61,9 +61,10 @@ public class TransformerTest {
 		assertNull(r.getWhiteTime());
 		assertEquals("黑棋手", r.getActiveUser());
 		assertTrue(r.isOwner());
-		assertEquals(2, r.getStoneRecord().size());
-		assertEquals(16, r.getStoneRecord().get(1).getPy());
-		assertEquals(Arrays.asList("甲", "bob"), r.getUsers());
+		assertEquals(3, r.getStoneRecord().size());
+		assertNull(r.getStoneRecord().get(1));
+		assertEquals(16, r.getStoneRecord().get(2).getPy());
+		assertEquals(Arrays.asList("甲", null, "bob"), r.getUsers());
 	}
 
 	@Test

@@ -157,14 +157,15 @@ public class DecodedSequence extends DecodedValue {
             // String.class type or other Object
             SEREncodable[] encodableValues = encodedSequence.getValue();
             // String elements arrive as octet strings and decode to byte[]. They are rebuilt with
-            // the charset, and an unknown name throws UnsupportedEncodingException.
+            // the charset, and an unknown name throws UnsupportedEncodingException. A NULL element
+            // stays null, as a String field does.
             if (classChain[1].equals(String.class)) {
                 // If the element type is String.class
                 for (int i = 0; i < encodableValues.length; i++) {
                     // The element type goes in as a one-entry chain, so nested sequences inside a
                     // list only see that element type.
                     byte[] bytes = (byte[]) Decoder.decode(encodableValues[i], classChain[1]).decode();
-                    ((List) value).add((charset.equals("")) ? new String(bytes) : new String(bytes, charset));
+                    ((List) value).add(bytes == null ? null : (charset.equals("")) ? new String(bytes) : new String(bytes, charset));
                 }
             } else {
                 // If the element type is other Object

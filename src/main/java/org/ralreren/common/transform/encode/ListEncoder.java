@@ -6,6 +6,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import org.ralreren.common.encoding.SEREncodable;
+import org.ralreren.common.encoding.SERNull;
 import org.ralreren.common.encoding.SERSequence;
 import org.ralreren.common.transform.exception.EncodingException;
 
@@ -41,8 +42,7 @@ public class ListEncoder extends Encoder {
 
     private void checkElement(Object obj) {
         try {
-            // Class.cast lets null through, so a null element passes this check and fails when its
-            // class is read below.
+            // Class.cast lets null through; a null element is encoded as NULL below.
             this.elementType.cast(obj);
         } catch (ClassCastException e) {
             String message = String.format("An Object in the List can't be casted to the type of %s which was declared by user at the beginning of this convertion. The type of this object is: %s", this.elementType.getName(), obj.getClass().getName());
@@ -59,6 +59,11 @@ public class ListEncoder extends Encoder {
         while (iterator.hasNext()) {
             Object elementValue = iterator.next();
             this.checkElement(elementValue);
+            if (elementValue == null) {
+                // A null element becomes NULL, as a null field does.
+                encodables.add(new SERNull());
+                continue;
+            }
             // Each element gets an encoder chosen from its own runtime class, and the list's
             // charset is passed on to String elements.
             Encoder elementEncoder = EncoderFactory.createEncoder(elementValue.getClass(), this.elementType, this.charsetName);
