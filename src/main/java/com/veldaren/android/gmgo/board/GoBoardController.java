@@ -2126,8 +2126,9 @@ public class GoBoardController
 			touchDownX = (int) event.getX();
 			touchDownY = (int) event.getY();
 			startZoom = zoomScale;
+			// 0 marks a new touch: its first horizontal move runs the drag-start check.
 			if (dragStartX < 0)
-				dragStartX = touchDownX;
+				dragStartX = 0;
 			onTouchDown();
 			// Returning false on touch down lets the view keep handling the gesture, which is what
 			// allows onLongClick to fire.

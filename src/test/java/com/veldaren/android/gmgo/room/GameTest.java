@@ -425,6 +425,18 @@ public class GameTest {
 		room.btn_lk_mvprs.performClick();
 		assertEquals(-1, col(4, 3));
 		assertEquals(WHITE, col(3, 3));
+		// a touch on the right half steps forward, then a drag to the left over 5/6 of the board's width goes back
+		// 5/6 of the 3 moves, two
+		GoOnlineGame board = room.mng_obj;
+		View view = room.getRoomView().findViewById(R.id.sGoBoardView);
+		int x = board.originX + board.boardLength * 3 / 4, y = board.originY + board.boardLength / 2;
+		long now = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x - board.boardPixels * 5 / 6, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x - board.boardPixels * 5 / 6, y, 0));
+		assertEquals(BLACK, col(4, 4));
+		assertEquals(-1, col(3, 3));
+		room.btn_lk_mvnxt.performClick();
 
 		room.btn_lk_dstmore.performClick();
 		room.btn_sd_beggo.performClick();
