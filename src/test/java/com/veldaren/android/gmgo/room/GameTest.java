@@ -132,9 +132,13 @@ public class GameTest {
 		}
 		Point p = board.cellToPixel(x, y);
 		int half = TSSGoDrawUtils.STSZ_9 / 2;
+		touch(view, MotionEvent.ACTION_DOWN, board.originX + p.x + half, board.originY + p.y + half);
+		touch(view, MotionEvent.ACTION_UP, board.originX + p.x + half, board.originY + p.y + half);
+	}
+
+	private static void touch(View view, int action, int x, int y) {
 		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, board.originX + p.x + half, board.originY + p.y + half, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, board.originX + p.x + half, board.originY + p.y + half, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0));
 	}
 
 	/** bob plays white at the point; alice's board shows it. */
@@ -430,10 +434,9 @@ public class GameTest {
 		GoOnlineGame board = room.mng_obj;
 		View view = room.getRoomView().findViewById(R.id.sGoBoardView);
 		int x = board.originX + board.boardLength * 3 / 4, y = board.originY + board.boardLength / 2;
-		long now = SystemClock.uptimeMillis();
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, x - board.boardPixels * 5 / 6, y, 0));
-		view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x - board.boardPixels * 5 / 6, y, 0));
+		touch(view, MotionEvent.ACTION_DOWN, x, y);
+		touch(view, MotionEvent.ACTION_MOVE, x - board.boardPixels * 5 / 6, y);
+		touch(view, MotionEvent.ACTION_UP, x - board.boardPixels * 5 / 6, y);
 		assertEquals(BLACK, col(4, 4));
 		assertEquals(-1, col(3, 3));
 		room.btn_lk_mvnxt.performClick();
